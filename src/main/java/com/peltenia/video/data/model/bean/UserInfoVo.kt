@@ -1,0 +1,31 @@
+package com.peltenia.video.data.model.bean
+
+import java.io.Serializable
+
+/**
+ * Java serialization works only if every value held in an Any field is itself Serializable;
+ * otherwise writing this object throws NotSerializableException.
+ */
+data class UserInfoVo(
+    val account: Any,
+    val createTime: Any,
+    val currentAppVersion: Any,
+    val currentChannel: Any,
+    val currentImei: Any,
+    val currentIp: Any,
+    val email: Any,
+    val headImageUrl: Any,
+    val id: Int,
+    val nickName: String,
+    val password: Any,
+    val phone: Any,
+    val phoneCode: Any,
+    val registerAppVersion: Any,
+    val registerChannel: Any,
+    val registerImei: Any,
+    val registerIp: Any,
+    val salt: Any,
+    val state: Any,
+    val token: Any,
+    val updateTime: Any
+) : Serializable

@@ -1,0 +1,25 @@
+package com.peltenia.video.ui.activity
+
+import android.os.Bundle
+
+import com.blankj.utilcode.util.d_2
+import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.databinding.ActivityAbout2Binding
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * 关于我们页面
+ */
+class AboutActivity2 : BaseActivity1<BaseViewModel, ActivityAbout2Binding>() {
+    /**
+     * Beyond the two d_2 calls, no views are wired up here, so the page shows only what its layout
+     * declares.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        d_2.e(this, true)
+        d_2.g(this)
+
+
+    }
+}

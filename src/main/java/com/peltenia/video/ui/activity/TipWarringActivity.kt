@@ -1,0 +1,32 @@
+package com.peltenia.video.ui.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.blankj.utilcode.util.d_2
+import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.databinding.ActivityTipsWarringBinding
+import com.peltenia.video.viewmodel.state.MainViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+/**
+ * Warning tips page:
+ */
+class TipWarringActivity : BaseActivity1<MainViewModel, ActivityTipsWarringBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        d_2.e(this, true)
+        d_2.g(this)
+        setOnclick(mViewBind.btnClose) {
+            finish()
+        }
+        // The layout's own text stays when "tips" is missing or empty. Unlike the exit page, Back
+        // is not overridden here.
+        try {
+            val tips = intent.getStringExtra("tips")
+            if (!TextUtils.isEmpty(tips)) {
+                mViewBind.tvTips?.text = tips
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.peltenia.video.ui.activity
+
+import android.os.Bundle
+import com.blankj.utilcode.util.d_2
+import com.vallaria.common.interfaces.WakeSplashActivity
+import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.databinding.ActivityWebBinding
+import com.peltenia.video.viewmodel.state.WebViewModel
+
+/**
+ * Declares WakeSplashActivity and adds no view logic beyond the two setup calls shared with the
+ * tip pages.
+ */
+class WebActivity : BaseActivity1<WebViewModel, ActivityWebBinding>(), WakeSplashActivity {
+    override fun initView(savedInstanceState: Bundle?) {
+        d_2.e(this, true)
+        d_2.g(this)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.peltenia.video.ui.fragment.home
+
+/**
+ * Takes an index and does nothing with it; it is a no-op listener.
+ */
+internal val AutoScrollIndexListener: (Int) -> Unit = {
+        _: Int ->
+}

@@ -1,0 +1,12 @@
+package com.peltenia.video.ui.fragment.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the given fragment as the owner for view-model lookup.
+ */
+class FragmentProvider4(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}
