@@ -7,9 +7,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
-# Other R packages that the code imports share the app's id table.
-packages=(com.peltenia.video com.vallaria.ad com.vallaria.yoyoplat)
-res_dirs=()
+# Other R packages that the code and stubs/ import share the app's id table.
+packages=(com.peltenia.video com.vallaria.ad com.vallaria.yoyoplat com.hjq.shape)
+res_dirs=(-S stubs/res)
 [ -d src/main/res ] && res_dirs+=(-S src/main/res)
 
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"

@@ -35,7 +35,7 @@ public class AdAttributionResp extends BaseBean implements Serializable {
                     LogUtils.i("AdAttributionResp", "uncompressData is null ");
                 }
             } catch (Exception ex) {
-                LogUtils.k("AdAttributionResp", "uncompressData Exception " + ex);
+                LogUtils.i("AdAttributionResp", "uncompressData Exception " + ex);
 
             }
             // Cleared after any attempt, so a failed decode leaves the bean null for good.

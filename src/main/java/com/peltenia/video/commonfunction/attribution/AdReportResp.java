@@ -38,7 +38,7 @@ public class AdReportResp extends BaseBean implements Serializable {
                 }
 
             } catch (Exception ex) {
-                LogUtils.k("AdReportResp", "uncompressData Exception " + ex);
+                LogUtils.i("AdReportResp", "uncompressData Exception " + ex);
 
             }
             // Cleared even when decoding throws, so a failure is not retried.

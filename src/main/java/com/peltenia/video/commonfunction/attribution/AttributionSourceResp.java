@@ -33,7 +33,7 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
                     LogUtils.i("AttributionSourceResp", "uncompressData is null ");
                 }
             } catch (Exception ex) {
-                LogUtils.k("AttributionSourceResp", "uncompressData Exception " + ex);
+                LogUtils.i("AttributionSourceResp", "uncompressData Exception " + ex);
 
             }
             encrypt_compress_resp_data = null;

@@ -39,7 +39,7 @@ public class RetrofitClient {
         // 网络缓存拦截器（未使用）：无网络时强制读取缓存
         Interceptor cacheInterceptor = chain -> {
             Request request = chain.request();
-            boolean connected = NetworkUtils.c();
+            boolean connected = NetworkUtils.isConnected();
             if (!connected) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
@@ -146,7 +146,7 @@ public class RetrofitClient {
     }
 
     private static void logMessage(String message) {
-        LogUtils.k(message);
+        LogUtils.i(message);
     }
 
 

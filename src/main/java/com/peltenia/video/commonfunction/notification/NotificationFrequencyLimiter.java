@@ -119,7 +119,7 @@ public class NotificationFrequencyLimiter {
 
         // 点击次数未达到最大值
         if (totalClicks < clickTimes) {
-            LogUtils.k(TAG, "saveClickTimes = " + totalClicks + ", clickTimes = " + clickTimes + ", acc = " + acc);
+            LogUtils.i(TAG, "saveClickTimes = " + totalClicks + ", clickTimes = " + clickTimes + ", acc = " + acc);
 
             // With acc 0 the call checks without counting, yet the record is still saved.
             if (acc > 0) {

@@ -727,7 +727,7 @@ public class NotificationLayoutBuilder {
 			// An empty URL is not tried and does not touch the retry counter. The placeholder is
 			// applied, or the view keeps its layout default when placeholderRes is 0.
 			if (TextUtils.isEmpty(url)) {
-				LogUtils.k(logTag, "onLoadFailed url Empty ");
+				LogUtils.i(logTag, "onLoadFailed url Empty ");
 				if (placeholderRes != 0) {
 					views.setImageViewResource(viewId, placeholderRes);
 				}
@@ -745,7 +745,7 @@ public class NotificationLayoutBuilder {
 
 				@Override
 				public void onLoadFailed(@Nullable Drawable errorDrawable) {
-					LogUtils.k(getLogTag(), "onLoadFailed url = " + url);
+					LogUtils.i(getLogTag(), "onLoadFailed url = " + url);
 					// With the counter at 3, a failing URL is tried 4 times in all: the first try
 					// plus 3 retries. Only then does the placeholder go in, if placeholderRes is
 					// non-zero, and the chain moves on.
@@ -776,7 +776,7 @@ public class NotificationLayoutBuilder {
 			try {
 				color = Color.parseColor(colorHex);
 			} catch (Exception e) {
-				LogUtils.k(logTag, "parseColor Exception : " + e);
+				LogUtils.i(logTag, "parseColor Exception : " + e);
 			}
 			views.setTextViewText(viewId, NotificationUtils.getInstance().highlightKeyword(text, keyword, color));
 		} else {

@@ -2,7 +2,7 @@ package com.peltenia.video.ui.activity
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityAbout2Binding
 
@@ -13,12 +13,12 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  */
 class AboutActivity2 : BaseActivity1<BaseViewModel, ActivityAbout2Binding>() {
     /**
-     * Beyond the two d_2 calls, no views are wired up here, so the page shows only what its layout
+     * Beyond the two BarUtils calls, no views are wired up here, so the page shows only what its layout
      * declares.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
 
     }

@@ -3,8 +3,8 @@ package com.peltenia.video.ui.activity
 import android.os.Bundle
 import android.view.View
 
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.AuthHelper
@@ -22,10 +22,10 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExceptionBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // Sign-out clears the same keys as the continue button below, so keep both lists in step.
-        // Any throw while clearing is swallowed so that c.a() still runs.
+        // Any throw while clearing is swallowed so that AppUtils.exitApp() still runs.
         setOnclick(mViewBind.btnSignOut) { _: View ->
             //注销账户
             try {
@@ -46,7 +46,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
                 UserSession2.clear()
             } catch (e: Throwable) {
             }
-            c.a();
+            AppUtils.exitApp();
         }
         // Unlike sign-out, this path reports no event and is not wrapped in try, so a throw here
         // skips finish() and the AuthHelper launch.

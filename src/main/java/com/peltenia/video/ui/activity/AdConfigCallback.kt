@@ -8,10 +8,10 @@ import com.vallaria.ad.contract.AdContract
  */
 internal class AdConfigCallback : AdContract.View {
     override fun onAdSuccess() {
-        LogUtils.k("YoYoAdManager", " yoyo onAdSuccess==广告配置请求成功")
+        LogUtils.i("YoYoAdManager", " yoyo onAdSuccess==广告配置请求成功")
     }
 
     override fun onAdFail(err: String) {
-        LogUtils.k("YoYoAdManager", "  yoyo onAdFail==广告配置请求失败")
+        LogUtils.i("YoYoAdManager", "  yoyo onAdFail==广告配置请求失败")
     }
 }

@@ -20,14 +20,14 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
     private val tag = "LaunchHelperActivity"
 
     private fun startActivityByIntent(intent: Intent?) {
-        LogUtils.k(tag, "startActivityByIntent intent = $intent")
+        LogUtils.i(tag, "startActivityByIntent intent = $intent")
         try {
             intent?.let {
                 val uri: Uri? = it.data
                 LaunchHelper.handleDeepLink(applicationContext, uri)
             }
         } catch (e: Exception) {
-            LogUtils.k(tag, "startActivityByIntent Exception = $e")
+            LogUtils.i(tag, "startActivityByIntent Exception = $e")
         }
 
         // Kept outside the try so a failed deep link never leaves this activity open.
@@ -36,7 +36,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils.k(tag, "onCreate")
+        LogUtils.i(tag, "onCreate")
 
         startActivityByIntent(intent)
     }
@@ -46,7 +46,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogUtils.k(tag, "onNewIntent")
+        LogUtils.i(tag, "onNewIntent")
         startActivityByIntent(intent)
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.yhtl.video.cgnr.R
 import com.vallaria.common.interfaces.WakeSplashActivity
 import com.peltenia.video.config.AppConfig
@@ -73,9 +73,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化 导航栏的样式(状态栏和底部导航栏)
-        d_2.e(this, true)
-        d_2.g(this)
-        d_2.c(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setNavBarColor(this, Color.BLACK)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //按两次返回键退出应用
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
                         // Two presses must fall within 2000 ms. For example, presses at t=0 and
                         // t=1500 exit, while presses at t=0 and t=2500 only show the hint again.
                         if (System.currentTimeMillis() - exitTime > 2000) {
-                            ToastUtils.u("再按一次退出程序")
+                            ToastUtils.showShort("再按一次退出程序")
                             exitTime = System.currentTimeMillis()
                         } else {
                             finish()

@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.yhtl.video.cgnr.R
 import com.vallaria.yoyoplat.util.PropertyUtils
 import com.vallaria.yoyoplat.util.SystemUtil
@@ -20,8 +20,8 @@ class SettingActivity2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_appstore)
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         findViewById<View>(com.vallaria.ad.R.id.iv_back).setOnClickListener {
             onBackClick(it)
@@ -99,7 +99,7 @@ class SettingActivity2 : AppCompatActivity() {
             // The query string is built by plain concatenation. appVersion must stay first because
             // it carries the "?", and every later parameter starts with "&".
             var url: String =
-                "https://html.host.example/app/help/index.html" + "?appVersion=" + c.d();
+                "https://html.host.example/app/help/index.html" + "?appVersion=" + AppUtils.getAppVersionName();
             url = url + "&androidVersion=" + Build.VERSION.SDK_INT;
             url = url + "&imei=" + SystemUtil.getRealIMEI(YoYoApplication.getInstance());
             url = url + "&phoneModel=" + Build.MODEL;

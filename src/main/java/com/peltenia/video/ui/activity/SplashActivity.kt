@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.yhtl.video.cgnr.R
 import com.vallaria.ad.bean.SdkInfo
 import com.vallaria.ad.main.IAdFactory
@@ -169,7 +169,7 @@ class SplashActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {
-                    LogUtils.t("Tracer:Class name = CommerEntranceSActivity ,methodname = onComplete ,")
+                    LogUtils.i("Tracer:Class name = CommerEntranceSActivity ,methodname = onComplete ,")
                     LogUtils.i("Tracer", "toMain 555")
                 }
             })
@@ -215,16 +215,16 @@ class SplashActivity : AppCompatActivity() {
             if (adConfigBean.getAdType() == 1) {
                 showSplashAd(adConfigBean)
             } else {
-                LogUtils.k(logTag, "adType not support, to main")
+                LogUtils.i(logTag, "adType not support, to main")
                 finish()
             }
         } else {
             if (again) {
-                LogUtils.k(logTag, "adConfigBean is null, tryAgain")
+                LogUtils.i(logTag, "adConfigBean is null, tryAgain")
                 DelayObservable.delay(2000L)
                     .subscribe { aLong: Long -> retryRequestAd(this, aLong) }
             } else {
-                LogUtils.k(logTag, "adConfigBean is null, to main")
+                LogUtils.i(logTag, "adConfigBean is null, to main")
                 LogUtils.i("Tracer", "toMain 222")
                 toMain()
             }
@@ -413,8 +413,8 @@ class SplashActivity : AppCompatActivity() {
         setTheme(R.style.CaigeSplashTheme2)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        d_2.g(this)
-        d_2.e(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         splashContainer = findViewById<View>(R.id.splash_view) as ViewGroup
         splashTimer = LifecycleHelper(this)
         splashTimer?.setOnHomePressListener { reportLaunchHomePress() }

@@ -3,8 +3,8 @@ package com.peltenia.video.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.UserInfoManager
@@ -22,8 +22,8 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
      * before the user presses anything.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // Clear the saved login state
         try {
             // All steps share one try: if any call throws, the remaining removals and
@@ -43,7 +43,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
         } catch (e: Throwable) {
         }
         setOnclick(mViewBind.btnExit) {
-            c.a()
+            AppUtils.exitApp()
         }
         try {
             val tips = intent.getStringExtra("tips")

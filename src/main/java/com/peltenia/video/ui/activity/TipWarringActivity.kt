@@ -2,7 +2,7 @@ package com.peltenia.video.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityTipsWarringBinding
 import com.peltenia.video.viewmodel.state.MainViewModel
@@ -14,8 +14,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class TipWarringActivity : BaseActivity1<MainViewModel, ActivityTipsWarringBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.btnClose) {
             finish()
         }

@@ -1,7 +1,7 @@
 package com.peltenia.video.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallaria.common.interfaces.WakeSplashActivity
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityWebBinding
@@ -13,8 +13,8 @@ import com.peltenia.video.viewmodel.state.WebViewModel
  */
 class WebActivity : BaseActivity1<WebViewModel, ActivityWebBinding>(), WakeSplashActivity {
     override fun initView(savedInstanceState: Bundle?) {
-        d_2.e(this, true)
-        d_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
     }
 
 }

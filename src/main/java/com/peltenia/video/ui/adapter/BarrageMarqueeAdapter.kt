@@ -40,11 +40,11 @@ class BarrageMarqueeAdapter(datas: List<BarrageViewBean>?) :
         // size override.
         Glide.with(parent!!.context)
             .load(datas?.get(position)?.headPictureId)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .j()
-            .l(R.drawable.wx_default_head_view)
-            .V(R.drawable.wx_default_head_view)
-            .e0(CircleCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
+            .placeholder(R.drawable.wx_default_head_view)
+            .error(R.drawable.wx_default_head_view)
+            .transform(CircleCropTransform())
             .into(imgHead!!)
     }
 }

@@ -67,11 +67,11 @@ class CheckInAdapter(
         stvDay.text = "第${chineseDigits[getItemPosition(item)]}天"
 
         val spanUtils = SpanUtils()
-        spanUtils.a("￥")
-        spanUtils.a(MoneyFormatter.format(item.showMoney.toString()).toString())
-        spanUtils.h(AbsoluteSizeSpan(20, true))
-        spanUtils.a("元")
-        tvAmount.text = spanUtils.d()
+        spanUtils.append("￥")
+        spanUtils.append(MoneyFormatter.format(item.showMoney.toString()).toString())
+        spanUtils.setSpans(AbsoluteSizeSpan(20, true))
+        spanUtils.append("元")
+        tvAmount.text = spanUtils.create()
         if (item.isReceived) {
             stvCheckFinish.visibility = View.VISIBLE
             tvAmount.visibility = View.GONE
@@ -82,11 +82,11 @@ class CheckInAdapter(
             // default 0.0, every non-negative amount is shown; for example, 0.3 gives "已领\n0.3元".
             if (item.receivedMoney >= minReceivedMoney) {
                 val spanUtils = SpanUtils()
-                spanUtils.a("已领\n")
-                spanUtils.a(item.receivedMoney.toString())
-                spanUtils.h(AbsoluteSizeSpan(14, true))
-                spanUtils.a("元")
-                stvCheckFinish.text = spanUtils.d()
+                spanUtils.append("已领\n")
+                spanUtils.append(item.receivedMoney.toString())
+                spanUtils.setSpans(AbsoluteSizeSpan(14, true))
+                spanUtils.append("元")
+                stvCheckFinish.text = spanUtils.create()
             } else {
                 stvCheckFinish.text = "已领取"
             }

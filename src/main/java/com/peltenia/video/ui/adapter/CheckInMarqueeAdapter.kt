@@ -42,27 +42,27 @@ class CheckInMarqueeAdapter(datas: List<CheckInBarrageBean>?) :
 
         tvContent?.let { view ->
             val spanUtils = SpanUtils()
-            spanUtils.a("恭喜$name")
+            spanUtils.append("恭喜$name")
             // The day is force-unwrapped, so a null list, item or day throws here instead of
             // showing a blank.
-            spanUtils.a("第${chineseDigits[datas?.get(position)?.day!!]}天")
-            spanUtils.h(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
-            spanUtils.a("获得")
-            spanUtils.a(amount)
-            spanUtils.h(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
+            spanUtils.append("第${chineseDigits[datas?.get(position)?.day!!]}天")
+            spanUtils.setSpans(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
+            spanUtils.append("获得")
+            spanUtils.append(amount)
+            spanUtils.setSpans(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
 
-            view.text = spanUtils.d()
+            view.text = spanUtils.create()
         }
         // parent and imgHead must be non-null or this throws. The 100x100 override keeps the
         // decoded avatar small, and the default head drawable covers a missing or failed picture.
         Glide.with(parent!!.context)
             .load(datas?.get(position)?.headPictureId)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .j()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
             .override(100, 100)
-            .l(R.drawable.wx_default_head_view)
-            .V(R.drawable.wx_default_head_view)
-            .e0(CircleCropTransform())
+            .placeholder(R.drawable.wx_default_head_view)
+            .error(R.drawable.wx_default_head_view)
+            .transform(CircleCropTransform())
             .into(imgHead!!)
     }
 

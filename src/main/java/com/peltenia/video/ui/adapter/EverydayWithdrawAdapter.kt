@@ -74,17 +74,17 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
 
     private fun showExpiredState(bean: EverydayWithdrawBean) {
         goButton?.text = "已过期"
-        goButton?.shapeDrawableBuilder?.k(
+        goButton?.shapeDrawableBuilder?.setSolidGradientColors(
             context.resources.getColor(R.color.color_c9c9c9),
             context.resources.getColor(R.color.color_909090)
-        )?.d()
+        )?.intoBackground()
         withdrawChanceView?.visibility = View.VISIBLE
         if (null != withdrawChanceView) {
             withdrawChanceView?.text = with(SpanUtils()) {
-                a("${MoneyFormatter.format((bean.currentMoney + bean.addAmount).toString())}元")
-                a("直接提现")
-                h(ForegroundColorSpan(Color.parseColor("#FF333333")))
-                d()
+                append("${MoneyFormatter.format((bean.currentMoney + bean.addAmount).toString())}元")
+                append("直接提现")
+                setSpans(ForegroundColorSpan(Color.parseColor("#FF333333")))
+                create()
             }
         }
         currentNumberView?.visibility = View.GONE
@@ -118,10 +118,10 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
             showExpiredState(item)
         } else if (item.status == 3) {// 限时提现显示
             goButton?.text = "提现"
-            goButton?.shapeDrawableBuilder?.k(
+            goButton?.shapeDrawableBuilder?.setSolidGradientColors(
                 context.resources.getColor(R.color.color_f9d423),
                 context.resources.getColor(R.color.color_ff4e50)
-            )?.d()
+            )?.intoBackground()
             countDownView?.visibility = View.VISIBLE
             withdrawChanceView?.visibility = View.VISIBLE
             withdrawChanceView?.text = "限时达到${MoneyFormatter.format((item.currentMoney + item.addAmount).toString())}元\n直接提现"
@@ -140,16 +140,16 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
             progressBar?.visibility = View.VISIBLE
             if (item.currentNum < item.limitNum) {
                 goButton?.text = "去答题"
-                goButton?.shapeDrawableBuilder?.k(
+                goButton?.shapeDrawableBuilder?.setSolidGradientColors(
                     context.resources.getColor(R.color.color_38ef7d),
                     context.resources.getColor(R.color.color_11998e)
-                )?.d()
+                )?.intoBackground()
             } else {
                 goButton?.text = "去领取"
-                goButton?.shapeDrawableBuilder?.k(
+                goButton?.shapeDrawableBuilder?.setSolidGradientColors(
                     context.resources.getColor(R.color.color_f9d423),
                     context.resources.getColor(R.color.color_ff4e50)
-                )?.d()
+                )?.intoBackground()
             }
         }
         // For every status, including expired, the click posts the item itself to

@@ -2,7 +2,8 @@ package com.peltenia.video.ui.adapter
 
 import android.widget.ImageView
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yhtl.video.cgnr.R
@@ -28,10 +29,10 @@ class LotteryAdapter(mData: ArrayList<AnswerExtractConfig>) :
         // The image is loaded through the application context, so the request is not tied to the
         // lifecycle of the hosting screen. dialog_lottery_default_view is passed to two of the
         // chained calls.
-        com.bumptech.glide.b.s(YoYoApplication.appContext()).q(item.prizeMaterial).h(h_2.a)
-            .j()
-            .l(R.drawable.dialog_lottery_default_view)
-            .V(R.drawable.dialog_lottery_default_view)
-            .u0(imgLottery)
+        Glide.with(YoYoApplication.appContext()).load(item.prizeMaterial).diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
+            .placeholder(R.drawable.dialog_lottery_default_view)
+            .error(R.drawable.dialog_lottery_default_view)
+            .into(imgLottery)
     }
 }

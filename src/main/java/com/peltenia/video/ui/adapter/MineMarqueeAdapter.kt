@@ -36,12 +36,12 @@ class MineMarqueeAdapter(datas: List<BarrageViewBean>?) :
         // parent and imgHead must be non-null, or this throws.
         Glide.with(parent!!.context)
             .load(datas?.get(position)?.headPictureId)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .j()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
             .override(100, 100)
-            .l(R.drawable.wx_default_head_view)
-            .V(R.drawable.wx_default_head_view)
-            .e0(CircleCropTransform())
+            .placeholder(R.drawable.wx_default_head_view)
+            .error(R.drawable.wx_default_head_view)
+            .transform(CircleCropTransform())
             .into(imgHead!!)
     }
 

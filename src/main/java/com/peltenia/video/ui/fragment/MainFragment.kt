@@ -186,11 +186,11 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             val spanUtils = SpanUtils()
             // For example, 12.5 is passed to formatAmount as the string "12.5", followed by "元"
             // and then "待领".
-            spanUtils.a("${MoneyFormatter.formatAmount("$amount")}元")
-            spanUtils.a("待领")
-            spanUtils.h(ForegroundColorSpan(Color.parseColor("#FFFFF03A")))
+            spanUtils.append("${MoneyFormatter.formatAmount("$amount")}元")
+            spanUtils.append("待领")
+            spanUtils.setSpans(ForegroundColorSpan(Color.parseColor("#FFFFF03A")))
 
-            it.text = spanUtils.d()
+            it.text = spanUtils.create()
         }
         withdrawView?.visibility = View.VISIBLE
     }

@@ -15,8 +15,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.yhtl.video.cgnr.R
 import com.vallaria.ad.main.YoYoAd
@@ -123,8 +123,8 @@ class CashWithdrawDialog : Dialog {
         // stored account, which is empty if none was saved.
         if (alipayStyle) {
             mTitle.shapeDrawableBuilder.apply {
-                j(Color.parseColor("#FF1777FF"))
-                d()
+                setSolidColor(Color.parseColor("#FF1777FF"))
+                intoBackground()
             }
             mImgType.setImageResource(R.drawable.icon_withdraw_confirm_alipay)
             mImgOne.setImageResource(R.drawable.icon_withdraw_confirm_alipay_select)
@@ -261,7 +261,7 @@ class CashWithdrawDialog : Dialog {
                     // A failed load is ignored, and the ad area keeps its layout default.
                     override fun onAdFailed(s: String?) {}
                 },
-                s.c() - f_2.a(24f)
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
             )
         }
     }

@@ -201,26 +201,26 @@ class CheckInDialog(context: Context, alipaySignBean: AlipaySignBean, callBack: 
         marqueeView?.visibility = View.GONE
         // Loads at 100×100 and uses the default head when headImageUrl is null or fails.
         Glide.with(context).load(headImageUrl).override(100, 100)
-            .l(R.drawable.wx_default_head_view)
-            .V(R.drawable.wx_default_head_view)
-            .e0(CircleCropTransform())
+            .placeholder(R.drawable.wx_default_head_view)
+            .error(R.drawable.wx_default_head_view)
+            .transform(CircleCropTransform())
             .into(ivMineHead)
         // Without a nickname, the shown name is built from the stored id; a missing login record
         // gives an id of null.
         val showName = if (TextUtils.isEmpty(nickname)) {
-            "游" + "***" + kotlin.text.f_2.h0(id.toString())
+            "游" + "***" + id.toString().last()
         } else {
             nickname
         }
         if (mine_money_msg != null) {
             val spend = SpanUtils()
-                .a("恭喜${showName}")
-                .a("第${signBean.receivedDays}天")
-                .h(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
-                .a("获得")
-                .a("${money}元")
-                .h(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
-            mine_money_msg.text = spend.d()
+                .append("恭喜${showName}")
+                .append("第${signBean.receivedDays}天")
+                .setSpans(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
+                .append("获得")
+                .append("${money}元")
+                .setSpans(ForegroundColorSpan(Color.parseColor("#FFFFEB1E")))
+            mine_money_msg.text = spend.create()
         }
 
         // 开启弹幕时，5 秒后恢复显示跑马灯
@@ -251,8 +251,8 @@ class CheckInDialog(context: Context, alipaySignBean: AlipaySignBean, callBack: 
         val nameArray =
             context.resources.getStringArray(R.array.user_name_withdraw_barrage)
         var userHead = ArrayResHelper.getResIds(R.array.user_head_withdraw_barrage)
-        kotlin.collections.h_2.u(nameArray)
-        kotlin.collections.h_2.s(userHead!!)
+        nameArray.shuffle()
+        userHead!!.shuffle()
         val randomList: MutableList<Int?> = ArrayList()
         // Fifty random day indices, one per barrage line; each later picks that day's money and is
         // stored in the bean.

@@ -89,8 +89,8 @@ class DoubleRewardTipDialog(
             tvHint.text = spannableString
             val shapeDrawableBuilder = llt_double_award_head.shapeDrawableBuilder
             // The header colour differs by mode, and the title image is swapped to match.
-            shapeDrawableBuilder.j(context.resources.getColor(R.color.color_069533))
-            shapeDrawableBuilder.d()
+            shapeDrawableBuilder.setSolidColor(context.resources.getColor(R.color.color_069533))
+            shapeDrawableBuilder.intoBackground()
             img_double_award_title.setImageResource(R.drawable.img_relive_award_title)
         } else {
             hintText = "答对题后点击翻倍领奖，除红包翻倍外，还可以获得元宝奖励哦~"
@@ -111,8 +111,8 @@ class DoubleRewardTipDialog(
             )
             tvHint.text = spannableString
             val shapeDrawableBuilder = llt_double_award_head.shapeDrawableBuilder
-            shapeDrawableBuilder.j(context.resources.getColor(R.color.color_fd234d))
-            shapeDrawableBuilder.d()
+            shapeDrawableBuilder.setSolidColor(context.resources.getColor(R.color.color_fd234d))
+            shapeDrawableBuilder.intoBackground()
             img_double_award_title.setImageResource(R.drawable.img_double_award_title)
         }
         llt_double_award_head.setOnClickListener {

@@ -190,12 +190,12 @@ class IngotsWithdrawDialog(
             tvHint.text = "元宝数可以直接提现，无任何限制"
         } else {
             val spanUtils = SpanUtils()
-            spanUtils.a("你当前有")
-            spanUtils.a("${ingotsWithdrawData.userHaveYuanBaoNum}元宝")
-            spanUtils.h(ForegroundColorSpan(Color.parseColor("#FFFFF03A")))
-            spanUtils.a("，")
-            spanUtils.a("\n可提现${MoneyFormatter.formatMoney(ingotsWithdrawData.canExtractYuanBaoNum.toString())}元")
-            tvHint.text = spanUtils.d()
+            spanUtils.append("你当前有")
+            spanUtils.append("${ingotsWithdrawData.userHaveYuanBaoNum}元宝")
+            spanUtils.setSpans(ForegroundColorSpan(Color.parseColor("#FFFFF03A")))
+            spanUtils.append("，")
+            spanUtils.append("\n可提现${MoneyFormatter.formatMoney(ingotsWithdrawData.canExtractYuanBaoNum.toString())}元")
+            tvHint.text = spanUtils.create()
         }
 
         rootView.addView(inflate)

@@ -104,12 +104,12 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
             ivWechat.setImageResource(R.drawable.icon_withdraw_confirm_alipay)
             ivWechatBig.setImageResource(R.drawable.icon_withdraw_confirm_alipay)
             val build = stvBg.shapeDrawableBuilder
-            build.j(Color.parseColor("#FF1777FF"))
-            build.d()
+            build.setSolidColor(Color.parseColor("#FF1777FF"))
+            build.intoBackground()
 
             val build1 = stvConfirm.shapeDrawableBuilder
-            build1.j(Color.parseColor("#FF1777FF"))
-            build1.d()
+            build1.setSolidColor(Color.parseColor("#FF1777FF"))
+            build1.intoBackground()
             tvTitle.text = "支付宝"
             tvType.text = "支付宝打款已到账"
 
@@ -118,12 +118,12 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
             ivWechat.setImageResource(R.drawable.icon_wechat_notification)
             ivWechatBig.setImageResource(R.drawable.icon_wechat_notification)
             val build = stvBg.shapeDrawableBuilder
-            build.j(Color.parseColor("#FF21C548"))
-            build.d()
+            build.setSolidColor(Color.parseColor("#FF21C548"))
+            build.intoBackground()
 
             val build1 = stvConfirm.shapeDrawableBuilder
-            build1.j(Color.parseColor("#FF21C548"))
-            build1.d()
+            build1.setSolidColor(Color.parseColor("#FF21C548"))
+            build1.intoBackground()
 
             tvTitle.text = "微信支付"
             tvType.text = "微信打款已到账 "
@@ -140,11 +140,11 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
         stvName.text = userInfoVo?.nickName
         Glide.with(context)
             .load(userInfoVo?.headImageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(65, 65)
-            .l(R.drawable.wx_default_head_view)
-            .V(R.drawable.wx_default_head_view)
-            .e0(HeadImageTransformation())
+            .placeholder(R.drawable.wx_default_head_view)
+            .error(R.drawable.wx_default_head_view)
+            .transform(HeadImageTransformation())
             .into(ivHead)
 
         // The event is published before dismissing so observers see the confirmation even though

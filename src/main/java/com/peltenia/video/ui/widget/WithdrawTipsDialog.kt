@@ -20,7 +20,6 @@ import com.peltenia.video.app.util.MoneyFormatter
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.TimeUtil
 import com.peltenia.video.data.model.bean.EverydayWithdrawBean
-import kotlin.text.f_2
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
 /**
@@ -66,8 +65,8 @@ class WithdrawTipsDialog(context: Context,private val currentCash:String,private
                 titleImageView.setImageResource(R.drawable.img_congratulation)
                 // Each value gets the 元 suffix before it is embedded in copy2, so it matches
                 // exactly the substring passed to be highlighted.
-                val currentCashValue = MoneyFormatter.formatPrice(f_2.f0(currentCash, 1))+"元"
-                val conditionValue = MoneyFormatter.formatPrice(f_2.f0(condition, 1))+"元"
+                val currentCashValue = MoneyFormatter.formatPrice(currentCash.padStart(1))+"元"
+                val conditionValue = MoneyFormatter.formatPrice(condition.padStart(1))+"元"
                 val copy2  = "提现需要$currentCashValue,您的余额不足，还差$conditionValue,继续加油吧~"
                 rewardCopyTv2.text = MoneyFormatter.formatPriceText(copy2,"#ff2b3f", currentCashValue, conditionValue)
                 btnIv.setImageResource(R.drawable.img_continue_answer_money)
@@ -82,7 +81,7 @@ class WithdrawTipsDialog(context: Context,private val currentCash:String,private
             }
             2 -> {
                 titleImageView.setImageResource(R.drawable.img_congratulation)
-                val cashText = "提现"+MoneyFormatter.formatPrice(f_2.f0(currentCash, 2)) + "元"
+                val cashText = "提现"+MoneyFormatter.formatPrice(currentCash.padStart(2)) + "元"
                 val amount = MoneyFormatter.formatPrice(condition)
 
                 val copy  = "获得" + cashText + "机会\n"

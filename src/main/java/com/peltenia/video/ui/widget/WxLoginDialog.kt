@@ -103,12 +103,12 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
             // The install check runs before the consent check, so a missing WeChat shows its own
             // toast even when the box is unticked.
             if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-                ToastUtils.r(R.string.not_install_wechat_tips)
+                ToastUtils.showShort(R.string.not_install_wechat_tips)
             } else {
                 if (checked) {
                     callBack.onWxLogin()
                 } else {
-                    ToastUtils.u("请勾选后再点击登录")
+                    ToastUtils.showShort("请勾选后再点击登录")
                     context.vibrator?.vibrate(100)
                 }
             }
@@ -120,12 +120,12 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
                 return@setOnclickNoRepeat
             }
             if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
-                ToastUtils.r(R.string.not_install_alipay_tips)
+                ToastUtils.showShort(R.string.not_install_alipay_tips)
             } else {
                 if (checked) {
                     callBack.onAlipayLogin()
                 } else {
-                    ToastUtils.u("请勾选后再点击登录")
+                    ToastUtils.showShort("请勾选后再点击登录")
                     context.vibrator?.vibrate(100)
                 }
             }
@@ -151,9 +151,9 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
         tvCheckAgreeCopy.movementMethod = LinkMovementMethod.getInstance()
         tvCheckAgreeCopy.highlightColor = Color.TRANSPARENT
         tvCheckAgreeCopy.text = SpanUtils().apply {
-            a("登录代表同意")
-            a("《隐私政策》")
-            e(object : ClickableSpan() {
+            append("登录代表同意")
+            append("《隐私政策》")
+            setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     LogUtils.i("AppLog", "class = WxLoginDialog,method = onClick 隐私政策")
                     Intent(activity, WebActivity::class.java).apply {
@@ -170,9 +170,9 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
                     ds.color = context.resources.getColor(R.color.color_ff2b3f)
                 }
             })
-            a("与")
-            a("《用户协议》")
-            e(object : ClickableSpan() {
+            append("与")
+            append("《用户协议》")
+            setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     LogUtils.i("AppLog", "class = WxLoginDialog,method = onClick 用户协议")
                     Intent(activity, WebActivity::class.java).apply {
@@ -187,7 +187,7 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
                     ds.color = context.resources.getColor(R.color.color_ff2b3f)
                 }
             })
-        }.d()
+        }.create()
         EventReporter.reportEvent("report_launch_login_show")
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.peltenia.video.app.getAppViewModel
 import com.peltenia.video.app.network.state.ListDataUiState
 import com.peltenia.video.app.util.SpHelper
@@ -63,7 +63,7 @@ class RequestHomeViewModel : BaseViewModel() {
 
 
 
-                LogUtils.k("Tzk", "RequestHomeViewModel请求成功 " + it)
+                LogUtils.i("Tzk", "RequestHomeViewModel请求成功 " + it)
                 homeDataLiveData.value = state
                 if (state.listData.size < 10) {
                     SpHelper.getInt("pageNo", 1)
@@ -193,7 +193,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 LogUtils.i("Corvane", "class = RequestHomeViewModel,method = getAnswerWithdrawConfig success =  $it")
                 val answerExtractConfig = it.answerExtractConfig
                 val firstZipEntities = it.userPrizeNum
-                if (e_2.b(firstZipEntities)) {
+                if (CollectionUtils.isNotEmpty(firstZipEntities)) {
                     // Copies each prize's received count onto every config entry whose
                     // prizeConfigId matches. Entries with no match keep their existing value.
                     firstZipEntities.forEach { first ->
@@ -269,7 +269,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 // A failed lottery report reloads the withdraw config, then shows the server
                 // message to the user.
                 getAnswerWithdrawConfig()
-                ToastUtils.u(it.message)
+                ToastUtils.showShort(it.message)
                 LogUtils.i("Corvane", "class = RequestHomeViewModel,method = reportLotteryInfo Exception =  ${it.message}")
             }
         )

@@ -8,7 +8,7 @@ import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.compress.EventReporter
 import com.peltenia.video.data.model.bean.UserInfoVo22
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
-import e.b.c.m
+import com.hjq.toast.Toaster
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -34,7 +34,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 // a mismatch this shows a message and returns before anything is written, so the
                 // current session is kept.
                 if (!it.userInfoVo?.id?.toString().equals(SpHelper.getString("uuid"))) {
-                    m.k("\u652f\u4ed8\u5b9d\u5df2\u7ed1\u5b9a\u5176\u4ed6\u8d26\u53f7")
+                    Toaster.show("\u652f\u4ed8\u5b9d\u5df2\u7ed1\u5b9a\u5176\u4ed6\u8d26\u53f7")
                     return@request
                 }
             }
@@ -56,7 +56,7 @@ class RequestLoginViewModel : BaseViewModel() {
             getAppViewModel().getUserLoginInfo().value = it
             EventReporter.reportEvent("report_launch_login_success")
         }, {
-            m.k(it.message)
+            Toaster.show(it.message)
             LogUtils.i("Pengphy", "class = RequestLoginViewModel,method = login failed ${it.message}")
         })
     }
@@ -69,7 +69,7 @@ class RequestLoginViewModel : BaseViewModel() {
             //已登录时，绑定返回的账号必须与本地保存的账号一致
             if (AppConfig.isLoggedIn()) {
                 if (!it.userInfoVo?.id?.toString().equals(SpHelper.getString("uuid"))) {
-                    m.k("\u5fae\u4fe1\u5df2\u7ed1\u5b9a\u5176\u4ed6\u8d26\u53f7")
+                    Toaster.show("\u5fae\u4fe1\u5df2\u7ed1\u5b9a\u5176\u4ed6\u8d26\u53f7")
                     return@request
                 }
             }
@@ -87,7 +87,7 @@ class RequestLoginViewModel : BaseViewModel() {
             getAppViewModel().getUserLoginInfo().value = it
             EventReporter.reportEvent("report_launch_login_success")
         }, {
-            m.k(it.message)
+            Toaster.show(it.message)
             LogUtils.i("Pengphy", "class = RequestLoginViewModel,method = login failed ${it.message}")
         })
     }

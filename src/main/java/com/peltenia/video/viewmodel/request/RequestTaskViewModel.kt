@@ -3,7 +3,7 @@ package com.peltenia.video.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.peltenia.video.app.appViewModel
 import com.peltenia.video.app.util.MoneyFormatter
 import com.peltenia.video.app.util.SpHelper
@@ -32,7 +32,7 @@ class RequestTaskViewModel : BaseViewModel() {
             // values.
             fetchAlipaySignTask()
         }, {
-            ToastUtils.u(it.message)
+            ToastUtils.showShort(it.message)
             LogUtils.i("TaskDebug", "class = RequestTaskViewModel,method = reportTask error = ${it.message}")
         }, true)
     }
@@ -139,7 +139,7 @@ class RequestTaskViewModel : BaseViewModel() {
             val taskReceiveVO = it
             val taskConfig = taskReceiveVO.taskConfig;
             val completedTaskIdSet = taskReceiveVO.completedTaskIdSet;
-            if (e_2.b(completedTaskIdSet)) {
+            if (CollectionUtils.isNotEmpty(completedTaskIdSet)) {
                 completedTaskIdSet.forEach { taskId ->
                     taskConfig.forEach { task ->
                         if (task.id == taskId.toInt()) {

@@ -36,7 +36,7 @@ class RequestUserInfoModel : BaseViewModel() {
                 userWithdrawalResponse.value = it
             },
             {
-                ToastUtils.u(it.message)
+                ToastUtils.showShort(it.message)
                 LogUtils.i(
                     "Harlow",
                     "class = RequestHomeViewModel,method = aliSignature Exception = ${it.message}"
@@ -151,7 +151,7 @@ class RequestUserInfoModel : BaseViewModel() {
                 }
             },
             {
-                ToastUtils.u(it.message)
+                ToastUtils.showShort(it.message)
                 // On failure cutOffTime is always 0 and errCode comes from the error, after the
                 // message is toasted.
                 userWithdrawalResponse.value = WithdrawalResult(

@@ -41,7 +41,7 @@ public class CallResultResp extends BaseBean implements Serializable {
                     LogUtils.i("CallResultResp", "uncompressData is null ");
                 }
             } catch (Exception ex) {
-                LogUtils.k("CallResultResp", "uncompressData Exception " + ex);
+                LogUtils.i("CallResultResp", "uncompressData Exception " + ex);
 
             }
             encrypt_compress_resp_data = null;

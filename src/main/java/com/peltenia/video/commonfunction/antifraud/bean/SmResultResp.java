@@ -36,7 +36,7 @@ public class SmResultResp extends BaseBean implements Serializable {
                     LogUtils.i("SmResultResp", "uncompressData is null ");
                 }
             } catch (Exception ex) {
-                LogUtils.k("SmResultResp", "uncompressData Exception " + ex);
+                LogUtils.i("SmResultResp", "uncompressData Exception " + ex);
 
             }
             // Cleared even on failure, so a bad payload is never retried and later calls return

@@ -40,7 +40,7 @@ class AlipaySignListener internal constructor(private val fragment: HomeToutiaoF
 
     companion object {
         private fun authorizeAndPay(fragment: HomeToutiaoFragment, position: Int, triggerAd: Boolean, aliSignBean: AliSignBean) {
-            ToastUtils.u("现金将在授权成功后到账")
+            ToastUtils.showShort("现金将在授权成功后到账")
             AlipayAuthHelper.startAuth(fragment.requireActivity(), aliSignBean.url, object : AlipayAuthHelper.AlipayAuthCallback {
                 override fun onResult(success: Boolean, payResult: PayResult?) {
                     // Runs whatever the value of success; position, account and ad flag are stored

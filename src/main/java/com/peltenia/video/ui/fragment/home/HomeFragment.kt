@@ -32,6 +32,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
 import com.kingja.loadsir.core.LoadService
@@ -94,16 +96,16 @@ import com.peltenia.video.viewmodel.request.RequestLoginViewModel
 import com.peltenia.video.viewmodel.request.RequestMineViewModel
 import com.peltenia.video.viewmodel.request.RequestUserInfoModel
 import com.peltenia.video.viewmodel.state.HomeViewModel
-import e.b.b.d_2
-import e.b.b.e_2
-import e.b.b.r
-import e.b.c.m
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.hjq.toast.Toaster
 import kotlinx.coroutines.Job
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import me.hgj.jetpackmvvm.ext.util.setOnclick
-import net.lucode.hackware.magicindicator.d.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import kotlin.concurrent.thread
 
 /**
@@ -717,9 +719,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         "Devfox",
                         "class = HomeFragment,method = convert 每日提现-->提现"
                     )
-                    m.j(R.layout.custom_toast_system_maintain_view)
-                    m.e(48)
-                    m.k("")
+                    Toaster.setView(R.layout.custom_toast_system_maintain_view)
+                    Toaster.setGravity(48)
+                    Toaster.show("")
                 }
                 4 -> {
                     LogUtils.i(
@@ -819,7 +821,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
         SpHelper.putObject("local_video_list", list)
 
-        LogUtils.k(
+        LogUtils.i(
             logTag,
             "loadLocalDataIfNeed use ${System.currentTimeMillis() - startTime}"
                     + "， size = ${list?.size}"
@@ -856,7 +858,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 }
 
             } catch (e: Exception) {
-                LogUtils.k(logTag, "loadLocalDataIfNeed Exception $e")
+                LogUtils.i(logTag, "loadLocalDataIfNeed Exception $e")
             }
         }
     }
@@ -1013,7 +1015,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                             i--
                         }
                     } catch (e: Throwable) {
-                        LogUtils.k("Devfox", "class = HomeFragment,method = onTick " + e.message)
+                        LogUtils.i("Devfox", "class = HomeFragment,method = onTick " + e.message)
                     }
                 }
 
@@ -1070,7 +1072,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             LayoutInflater.from(context).inflate(R.layout.item_barrageview, null) as ConstraintLayout
 
         view.layoutParams = ConstraintLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT, b.a(context, 36.0)
+            ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dip2px(context, 36.0)
         )
 
         val tvBarrageContent = view.findViewById<ShapeTextView>(R.id.tv_barrage_content)
@@ -1089,15 +1091,15 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         val imgBarrageHead = view.findViewById<ShapeImageView>(R.id.img_barrage_head)
 
         if (isFragmentReady(context)) {
-            com.bumptech.glide.b
-                .s(context)
-                .p(item.headPictureId)
-                .h(com.bumptech.glide.load.engine.h_2.d)
-                .j()
-                .l(R.drawable.wx_default_head_view)
-                .V(R.drawable.wx_default_head_view)
-                .e0(CircleCropTransform())
-                .u0(imgBarrageHead)
+            Glide
+                .with(context)
+                .load(item.headPictureId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .placeholder(R.drawable.wx_default_head_view)
+                .error(R.drawable.wx_default_head_view)
+                .transform(CircleCropTransform())
+                .into(imgBarrageHead)
         }
         return view
     }
@@ -1207,19 +1209,19 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         if (maxCash > 0.0) {
             val difference = MoneyFormatter.formatMoney(maxCash - cash)
             val spanUtils = SpanUtils()
-            spanUtils.a("")
-            spanUtils.a(difference + "")
-            spanUtils.h(
+            spanUtils.append("")
+            spanUtils.append(difference + "")
+            spanUtils.setSpans(
                 ForegroundColorSpan(Color.parseColor("")),
                 AbsoluteSizeSpan(requireContext().dp2px(12))
             )
-            spanUtils.a("")
-            spanUtils.a(MoneyFormatter.formatNumber(maxCash.toString()) + "")
-            spanUtils.h(
+            spanUtils.append("")
+            spanUtils.append(MoneyFormatter.formatNumber(maxCash.toString()) + "")
+            spanUtils.setSpans(
                 ForegroundColorSpan(Color.parseColor("")),
                 AbsoluteSizeSpan(requireContext().dp2px(12))
             )
-            mViewBind.tvCashTips.text = spanUtils.d()
+            mViewBind.tvCashTips.text = spanUtils.create()
         }
     }
 
@@ -1399,12 +1401,12 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
                     saveNotShowVideoList(5000)
                 } else {
-                    LogUtils.k(logTag, "updateNotShowVideoList mNotShowVideoList is empty")
+                    LogUtils.i(logTag, "updateNotShowVideoList mNotShowVideoList is empty")
                 }
             }
 
         } catch (e: Exception) {
-            LogUtils.k(logTag, "updateNotShowVideoList Exception $e")
+            LogUtils.i(logTag, "updateNotShowVideoList Exception $e")
         }
     }
 
@@ -1609,15 +1611,15 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         permissionRequested = true
 
         EventReporter.report("report_home_read_permission_show")
-        val permissionRequest = r.f(this)
-        permissionRequest.c("android.permission.READ_PHONE_STATE")
-        permissionRequest.c(*e_2.a.a)
-        permissionRequest.d(object : d_2 {
-            override fun a(permissions: List<String>, never: Boolean) {
+        val permissionRequest = XXPermissions.with(this)
+        permissionRequest.permission("android.permission.READ_PHONE_STATE")
+        permissionRequest.permission(*Permission.Group.STORAGE)
+        permissionRequest.request(object : OnPermissionCallback {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
                 EventReporter.report("report_home_read_permission_refuse")
             }
 
-            override fun b(permissions: List<String>, all: Boolean) {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
                 EventReporter.report("report_home_read_permission_allow")
                 AttributionHelper.report(context, 100106)
             }
@@ -1706,14 +1708,14 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 }).show()
             }
             val relive = mViewBind.shapeReliveDouble.shapeDrawableBuilder
-            relive.j(resources.getColor(R.color.color_069533))
-            relive.d()
+            relive.setSolidColor(resources.getColor(R.color.color_069533))
+            relive.intoBackground()
 
             mViewBind.imgDoubleAwardTitle.setImageResource(R.drawable.img_relive_award_title)
             mViewBind.tvReliveDoubleDesc.text = "复活后连对不中断"
             val doubleB = mViewBind.tvReliveDoubleDesc.shapeDrawableBuilder
-            doubleB.j(resources.getColor(R.color.color_069533))
-            doubleB.d()
+            doubleB.setSolidColor(resources.getColor(R.color.color_069533))
+            doubleB.intoBackground()
 
         } else {
 
@@ -1729,8 +1731,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
             // 双倍奖励样式
             val doubleB = mViewBind.shapeReliveDouble.shapeDrawableBuilder
-            doubleB.j(resources.getColor(R.color.color_fd234d))
-            doubleB.d()
+            doubleB.setSolidColor(resources.getColor(R.color.color_fd234d))
+            doubleB.intoBackground()
             mViewBind.imgDoubleAwardTitle.setImageResource(R.drawable.img_double_award_title) // 切换双倍标题
             val amount = cashAmount * 0.3
             val formatAmount = MoneyFormatter.formatMoney(amount)
@@ -1741,8 +1743,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             doubleMaxCash = parseAmount
             mViewBind.tvReliveDoubleDesc.text = "翻倍最高可得" + parseAmount + ""
             val infoB = mViewBind.tvReliveDoubleDesc.shapeDrawableBuilder
-            infoB.j(resources.getColor(R.color.color_fd234d))
-            infoB.d()
+            infoB.setSolidColor(resources.getColor(R.color.color_fd234d))
+            infoB.intoBackground()
         }
         val currentActivity: Activity? = activity
         if (currentActivity != null) {
@@ -1860,7 +1862,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                             j--
                         }
                     } catch (e: Throwable) {
-                        LogUtils.k("Devfox", "class = HomeFragment,method = onTick " + e.message)
+                        LogUtils.i("Devfox", "class = HomeFragment,method = onTick " + e.message)
                     }
                 }
 
@@ -2356,7 +2358,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 processClick()
             } else {
                 // 点击节流
-                ToastUtils.u("点的太快了，稍后再试！")
+                ToastUtils.showShort("点的太快了，稍后再试！")
             }
 
         }
@@ -2399,7 +2401,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 }
 
             } catch (e: Exception) {
-                LogUtils.k(logTag, "updateLocalVideoList Exception is $e")
+                LogUtils.i(logTag, "updateLocalVideoList Exception is $e")
             }
         }
     }
@@ -2410,7 +2412,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
      * @param delayMs 延迟保存的时间间隔（毫秒）
      */
     private fun saveNotShowVideoList(delayMs: Long) {
-        LogUtils.k(logTag, "saveLocalVideoList isSaveLocalVideoListIng= $isSavingLocalVideoList")
+        LogUtils.i(logTag, "saveLocalVideoList isSaveLocalVideoListIng= $isSavingLocalVideoList")
         if (!isSavingLocalVideoList) {
             isSavingLocalVideoList = true
             DelayObservable.timer(delayMs).subscribe {

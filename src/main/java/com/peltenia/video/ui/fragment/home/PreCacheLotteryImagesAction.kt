@@ -14,16 +14,16 @@ internal class PreCacheLotteryImagesAction(
     private val fragment: HomeFragment
 ) : () -> Unit {
     override fun invoke() {
-        answerExtractConfig.map { it.prizeMaterial }.P().run {
+        answerExtractConfig.map { it.prizeMaterial }.distinct().run {
             if (fragment.isContextValid(fragment.requireContext())) {
                 forEach {
                     // Null and empty entries are skipped.
                     if (it?.isNotEmpty() == true) {
                         Glide.with(fragment.requireContext())
-                            .d()
+                            .asBitmap()
                             .load(it)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .B0()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .preload()
                     }
                 }
             }

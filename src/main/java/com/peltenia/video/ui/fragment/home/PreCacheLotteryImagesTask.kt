@@ -25,9 +25,9 @@ internal class PreCacheLotteryImagesTask(
                 if (!url.isNullOrEmpty()) {
                     val bitmap = Glide.with(
                         fragment.requireContext()
-                    ).d()
+                    ).asBitmap()
                     bitmap.load(url)
-                    bitmap.diskCacheStrategy(DiskCacheStrategy.a).B0()
+                    bitmap.diskCacheStrategy(DiskCacheStrategy.ALL).preload()
                 }
             }
         }

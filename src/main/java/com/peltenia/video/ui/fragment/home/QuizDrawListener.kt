@@ -35,7 +35,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
     }
 
     override fun onDPPageChange(position: Int, map: Map<String, Any>) {
-        LogUtils.k("wxy", "onDPPageChange: $position, map = $map")
+        LogUtils.i("wxy", "onDPPageChange: $position, map = $map")
         // The order matters here. The previous group is closed first, using the old
         // currentGroupId, and the old currentPage decides whether the swipe moved forward. Only
         // then are both switched.
@@ -73,7 +73,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
 
     override fun onDPVideoPlay(map: MutableMap<String, Any>) {
         super.onDPVideoPlay(map)
-        LogUtils.k("wxy", "onDPVideoPlay map = $map")
+        LogUtils.i("wxy", "onDPVideoPlay map = $map")
         if (fragment.newUserRewardDialog?.isShowing == true || fragment.reSignInRedPacketDialog?.isShowing == true) {
             fragment.dPWidget?.pause()
         }
@@ -134,7 +134,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
                 answerItemView.setOnClickListener {
                     //每道题只能答一次
                     if (lastAnswer != -1) {
-                        ToastUtils.u("\u8be5\u9898\u5df2\u7b54\u8fc7\uff0c\u6ed1\u52a8\u53bb\u7b54\u4e0b\u4e00\u9898\uff01")
+                        ToastUtils.showShort("\u8be5\u9898\u5df2\u7b54\u8fc7\uff0c\u6ed1\u52a8\u53bb\u7b54\u4e0b\u4e00\u9898\uff01")
                         return@setOnClickListener
                     }
                     fragment.setPageVisible(true)
@@ -281,7 +281,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
             quizHandler,
             feedParamsForCallback
         )
-        LogUtils.k(
+        LogUtils.i(
             "wxy",
             "onQuizBindData: options:$options, answer = $answer, last answer = $lastAnswer,feedParamsForCallback = $feedParamsForCallback"
         )

@@ -12,7 +12,7 @@ internal class SaveNotShowVideoListAction(
     override fun invoke() {
         val startTime = System.currentTimeMillis()
         SpHelper.put("local_video_list", fragment.notShowVideoList)
-        LogUtils.k(
+        LogUtils.i(
             fragment.logTag,
             "saveLocalVideoList use ${System.currentTimeMillis() - startTime}"
         )

@@ -93,7 +93,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
     }
 
     private fun onClaimSuccess(bean: CompleteWxTaskBean) {
-        ToastUtils.u("领取成功")
+        ToastUtils.showShort("领取成功")
         // After a claim the data is fetched again, so the list statuses and the amount are
         // refreshed.
         taskViewModel.fetchWxAndTask()
@@ -119,24 +119,24 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
         taskList = arrayListOf()
         adapter = WithdrawalWelfareAdapter(taskList!!)
         mViewBind.recyclerView.setupRecyclerView(LinearLayoutManager(context), adapter)
-        adapter.c(R.id.stv_confirm)
-        adapter.U { baseQuickAdapter, view, i ->
+        adapter.addChildClickViewIds(R.id.stv_confirm)
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == R.id.stv_confirm) {
                 // reportParams is shared by both click handlers, so it is cleared before each
                 // event is built.
                 if (!TimeUtil.isNotThrottled()) return@U
                 reportParams.clear()
-                reportParams["amount"] = adapter.q()[i].reward.toString()
+                reportParams["amount"] = adapter.data[i].reward.toString()
                 // Status 1 leaves this page to go and earn more, and status 2 claims the reward.
                 // Status 3 returns before the report, so rewards already claimed send no event.
-                when (adapter.q()[i].status) {
+                when (adapter.data[i].status) {
                     1 -> {
                         nav().navigateUp()
                         ActionTracker.track(4)
                     }
 
                     2 -> {
-                        taskViewModel.completeWxTask(adapter.q()[i].id)
+                        taskViewModel.completeWxTask(adapter.data[i].id)
                         reportParams["status"] = "领取成功"
                     }
 
@@ -230,7 +230,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
         }
         taskBean = response.respData
         timeStamp = response.timeStamp
-        adapter.S(taskList)
+        adapter.setList(taskList)
         mViewBind.titleText.text = response.respData?.wxExtractTemplat?.extractTitleText
 
         // displayedMoney is updated only after the animation starts, so each load counts up from
@@ -260,17 +260,17 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
 
         if (newUserTask != null) {
             val spanUtils = SpanUtils()
-            spanUtils.a("新人奖励")
-            spanUtils.a((MoneyFormatter.format(newUserTask?.reward.toString())).toString())
-            spanUtils.h(AbsoluteSizeSpan(28, true), ForegroundColorSpan(Color.parseColor("#FFFA5E2D")))
-            spanUtils.a("元")
-            spanUtils.h(ForegroundColorSpan(Color.parseColor("#FFFA5E2D")))
+            spanUtils.append("新人奖励")
+            spanUtils.append((MoneyFormatter.format(newUserTask?.reward.toString())).toString())
+            spanUtils.setSpans(AbsoluteSizeSpan(28, true), ForegroundColorSpan(Color.parseColor("#FFFA5E2D")))
+            spanUtils.append("元")
+            spanUtils.setSpans(ForegroundColorSpan(Color.parseColor("#FFFA5E2D")))
 
-            mViewBind.newUserReward.text = spanUtils.d()
+            mViewBind.newUserReward.text = spanUtils.create()
             if (newUserTask?.status == 3) {
                 val shapeDrawableBuilder = mViewBind.hintLabel.shapeDrawableBuilder
-                shapeDrawableBuilder.k(Color.parseColor("#FFC9C9C9"), Color.parseColor("#FF909090"))
-                shapeDrawableBuilder.d()
+                shapeDrawableBuilder.setSolidGradientColors(Color.parseColor("#FFC9C9C9"), Color.parseColor("#FF909090"))
+                shapeDrawableBuilder.intoBackground()
                 mViewBind.hintLabel.isEnabled = false
                 mViewBind.hintLabel.text = "已领取"
             }
@@ -286,7 +286,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
      */
     override fun onStop() {
         super.onStop()
-        LogUtils.k("Orrin", "onStop")
+        LogUtils.i("Orrin", "onStop")
         moneyAnimator?.removeAllUpdateListeners()
         moneyAnimator?.removeAllListeners()
         moneyAnimator?.cancel()

@@ -492,22 +492,22 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 "${diff}元宝"
             )
             mViewBind.b.setText("去答题")
-            mViewBind.b.shapeDrawableBuilder.k(
+            mViewBind.b.shapeDrawableBuilder.setSolidGradientColors(
                 resources.getColor(R.color.color_38ef7d),
                 resources.getColor(R.color.color_11998e)
-            ).d()
+            ).intoBackground()
         } else {
             canWithdraw = true
             mViewBind.y.text = SpanUtils()
-                .a("恭喜元宝数达成最低提现额度，")
-                .a("立即提现")
-                .h(ForegroundColorSpan(Color.parseColor("#FFFB6A00")))
-                .d()
+                .append("恭喜元宝数达成最低提现额度，")
+                .append("立即提现")
+                .setSpans(ForegroundColorSpan(Color.parseColor("#FFFB6A00")))
+                .create()
             mViewBind.b.setText("提现")
-            mViewBind.b.shapeDrawableBuilder.k(
+            mViewBind.b.shapeDrawableBuilder.setSolidGradientColors(
                 resources.getColor(R.color.color_f9d423),
                 resources.getColor(R.color.color_ff4e50)
-            ).d()
+            ).intoBackground()
             val animator = ObjectAnimator.ofFloat(
                 mViewBind.b, "rotation",
                 0f, 16f, 0f, -16f, 0f
@@ -531,10 +531,10 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         val progress = currentNumb * 100 / 3000
         mViewBind.n.setProgress(progress)
         mViewBind.B.text = SpanUtils()
-            .a("$currentNumb/")
-            .h(ForegroundColorSpan(Color.parseColor("#FFFFE898")))
-            .a("3000")
-            .d()
+            .append("$currentNumb/")
+            .setSpans(ForegroundColorSpan(Color.parseColor("#FFFFE898")))
+            .append("3000")
+            .create()
     }
 
     private fun setupClickEvents() {
@@ -606,7 +606,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             EventReporter.report("report_mine_lottery_entrance_click")
         }
 
-        withdrawAdapter.X { adapter, view, position ->
+        withdrawAdapter.setOnItemClickListener { adapter, view, position ->
             if (withdrawAdapter.data[position].received) {
                 selectedMoney = withdrawAdapter.data[position].money
                 return@X
@@ -796,7 +796,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // Pay type 1 needs a bound Alipay account. Any other value goes through WeChat.
         if (payType == 1) {
             if (!SpHelper.getBoolean("is_bind_alipay")) {
-                ToastUtils.u("\u73B0\u91D1将在授权成功后到账")
+                ToastUtils.showShort("\u73B0\u91D1将在授权成功后到账")
                 userInfoModel.requestAliSignature().observe(this) {
                     AlipayAuthHelper.auth(
                         requireActivity(),
@@ -819,7 +819,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             if (SpHelper.getBoolean("is_bind_wx")) {
                 showWithdrawDialog(money, needRightAnswerNum, condition)
             } else {
-                ToastUtils.u("\u73B0\u91D1将在授权成功后到账")
+                ToastUtils.showShort("\u73B0\u91D1将在授权成功后到账")
                 // Both flags make the auth-code observer bind WeChat with the withdraw flag set.
                 waitingWxAuth = true
                 pendingBindFlag = true
@@ -860,7 +860,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // Fills the header from the login payload right away. It also requests fresh account info,
         // whose observer repeats these fields and rebuilds the progress and copy.
         sharedViewModel().loginInfo().observeInFragment(this) {
-            LogUtils.k("wxy", "uid = " + SpHelper.getString("uuid"))
+            LogUtils.i("wxy", "uid = " + SpHelper.getString("uuid"))
             userInfoModel.requestUserAccountInfo()
             mineViewModel.getExtractConfigs()
             updateUserInfo(SpHelper.getObject("wx_login_info", UserInfoVo22::class.java))
@@ -892,7 +892,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // item.
         mineViewModel.extractConfigResult().observe(this) {
             LogUtils.i("Pengphy", "class = MineFragment,method = createObserver $it")
-            withdrawAdapter.S(it)
+            withdrawAdapter.setList(it)
             mViewBind.o.requestLayout()
             updateBottomCopy()
             if (SpHelper.getBoolean("isFirstShowMine", true)) {
@@ -1077,11 +1077,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         activity?.let { activity ->
             Glide.with(activity)
                 .load(userLoginInfo?.headImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(130, 130)
-                .l(R.drawable.wx_default_head_view)
-                .V(R.drawable.wx_default_head_view)
-                .e0(CircleCropTransform())
+                .placeholder(R.drawable.wx_default_head_view)
+                .error(R.drawable.wx_default_head_view)
+                .transform(CircleCropTransform())
                 .into(mViewBind.j)
         }
         mViewBind.C.text = "${SpHelper.getInt("wx_degree", 0)}级"

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.yhtl.video.cgnr.R
@@ -44,7 +44,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
         if (activity != null) {
             Glide.with(activity!!)
                     .load(infoVo?.headImageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(130, 130)
                     .placeholder(R.drawable.wx_default_head_view)
                     .error(R.drawable.wx_default_head_view)
@@ -122,7 +122,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                         nav().navigateAction(
                                 R.id.action_to_webFragment,
                                 Bundle().apply {
-                                    var url : String = "http://html.sample-host.example/app_demo/help/index.html?appVersion=" + c.d()
+                                    var url : String = "http://html.sample-host.example/app_demo/help/index.html?appVersion=" + AppUtils.getAppVersionName()
                                     url += "&androidVersion=" + Build.VERSION.SDK_INT
                                     url += "&imei="+ SystemUtil.getRealIMEI(YoYoApplication.appContext())
                                     url += "&phoneModel=" + Build.MODEL

@@ -264,7 +264,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
                             index--
                         }
                     } catch (e: Throwable) {
-                        LogUtils.k(
+                        LogUtils.i(
                             "Pengphy",
                             "class = HomeFragment,method = onTick ${e.message}"
                         )
@@ -466,20 +466,20 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
             val diffMoney = rewarded - money
             val showMoneyText = MoneyFormatter.formatMoney(diffMoney)
             SpanUtils().apply {
-                a("再赚 ")
-                a(showMoneyText + "元")
+                append("再赚 ")
+                append(showMoneyText + "元")
                 setSpans(
                     ForegroundColorSpan(Color.parseColor("#FFFC643B")),
                     AbsoluteSizeSpan(requireContext().dp2px(12))
                 )
 
-                a("\n提现 ")
-                a(MoneyFormatter.formatAmount(rewarded.toString()) + "元")
+                append("\n提现 ")
+                append(MoneyFormatter.formatAmount(rewarded.toString()) + "元")
                 setSpans(
                     ForegroundColorSpan(Color.parseColor("#FFFC643B")),
                     AbsoluteSizeSpan(requireContext().dp2px(12))
                 )
-            }.d()
+            }.create()
         } else {
             return
         }

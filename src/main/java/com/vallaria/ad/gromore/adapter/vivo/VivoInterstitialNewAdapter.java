@@ -3,7 +3,7 @@ package com.vallaria.ad.gromore.adapter.vivo;
 import android.app.Activity;
 import android.content.Context;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.RomUtils;
 import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.ad.custom.interstitial.GMCustomInterstitialAdapter;
@@ -33,9 +33,9 @@ public class VivoInterstitialNewAdapter extends GMCustomInterstitialAdapter  {
     @Override
     public void load(Context context, GMAdSlotInterstitial adSlotInterstitial, GMCustomServiceConfig serviceConfig) {
 
-        // When p.j() is false the load fails at once and no vivo object is created. Later bid
+        // When RomUtils.isVivo() is false the load fails at once and no vivo object is created. Later bid
         // results and showAd then do nothing.
-        if(!p.j()){
+        if(!RomUtils.isVivo()){
             callLoadFail(new GMCustomAdError(0,"非vivo手机不请求vivo广告"));
             LogUtil.d(VivoAdapterConfig.TAG, "Interstitial 非vivo手机不请求vivo广告");
             return;

@@ -3,7 +3,7 @@ package com.vallaria.ad.gromore.adapter.vivo;
 import android.app.Activity;
 import android.content.Context;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.RomUtils;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
@@ -32,9 +32,9 @@ public class VivoRewardAdapter extends GMCustomRewardAdapter {
     @Override
     public void load(Context context, GMAdSlotRewardVideo adSlotRewardVideo, GMCustomServiceConfig serviceConfig) {
 
-        // When p.j() is false the load fails at once with code 0 and no vivo object is created.
+        // When RomUtils.isVivo() is false the load fails at once with code 0 and no vivo object is created.
         // Later bid results and showAd then do nothing.
-        if(!p.j()){
+        if(!RomUtils.isVivo()){
             callLoadFail(new GMCustomAdError(0,"非vivo手机不请求vivo广告"));
             LogUtil.d(VivoAdapterConfig.TAG, "Reward 非vivo手机不请求vivo广告");
             return;
@@ -198,7 +198,7 @@ public class VivoRewardAdapter extends GMCustomRewardAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        // This does nothing if no object was created, for example when p.j() was false or the
+        // This does nothing if no object was created, for example when RomUtils.isVivo() was false or the
         // config was null.
         if(vivoRewardVideoAd != null) {
             LogUtil.d(VivoAdapterConfig.TAG, "Reward showAd activity = "+activity);
