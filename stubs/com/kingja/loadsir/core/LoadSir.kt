@@ -66,6 +66,12 @@ class LoadService<T> internal constructor(
 
     fun showSuccess() = showCallback(SuccessCallback::class.java)
 
+    /** Lets the caller change a state's view, such as its message, before or while it shows. */
+    fun setCallBack(callback: Class<out Callback>, transport: (android.content.Context, View) -> Unit) = apply {
+        val state = states[callback] ?: throw IllegalArgumentException("${callback.name} is not registered")
+        transport(loadLayout.context, state.getRootView(loadLayout.context, onReloadListener))
+    }
+
     fun showCallback(callback: Class<out Callback>) {
         val state = states[callback] ?: throw IllegalArgumentException("${callback.name} is not registered")
         currentCallback = callback

@@ -15,10 +15,12 @@ abstract class BaseResponse<T> {
 
 class AppException(
     val errCode: Int,
-    val errorMsg: String?,
+    errorMsg: String?,
     val errorLog: String? = errorMsg,
     cause: Throwable? = null
 ) : Exception(errorMsg, cause) {
+
+    val errorMsg: String = errorMsg.orEmpty()
 
     companion object {
         const val UNKNOWN = 1000

@@ -15,6 +15,9 @@ class ToastHelper private constructor() {
          * One shared instance. Kotlin's default lazy creates it once, even across threads.
          */
         val instance : ToastHelper by lazy { ToastHelper() }
+
+        fun showCustomToast(first: String?, second: SpannableString?, type: Int) =
+            instance.showCustomToast(first, second, type)
     }
 
     //自定义提示

@@ -62,4 +62,68 @@ class EventViewModel : BaseViewModel() {
 
     val finishEvent: EventLiveData<Boolean> = EventLiveData()
 
+    /*
+     * The channels below are what the screens post and observe. Where one value travels under
+     * several names, each name gives the same object, so a post under one reaches observers of all.
+     */
+
+    /** The main page to show: 0 answer, 1 tasks, 2 withdraw. */
+    val pageLiveData: EventLiveData<Int> = EventLiveData()
+    val tabSwitch get() = pageLiveData
+    val switchTabIndex get() = pageLiveData
+
+    /** The amount waiting on the task tab's badge. */
+    val withdrawLiveData: EventLiveData<Double> = EventLiveData()
+    val rewardCash get() = withdrawLiveData
+
+    /** The user's cash balance. */
+    val currentCash get() = currentCashEvent
+    val cashChanged get() = currentCashEvent
+    fun cash() = currentCashEvent
+
+    /** A task's reward was reported. */
+    val rewardStateChanged: EventLiveData<Boolean> = EventLiveData()
+
+    /** Right answers today. */
+    val dayRightAnswerNum: EventLiveData<Int> = EventLiveData()
+    val answerNumChanged get() = dayRightAnswerNum
+    fun rightAnswerDay() = dayRightAnswerNum
+
+    /** Right answers in all. */
+    val userRightAnswerNum: EventLiveData<Int> = EventLiveData()
+    fun rightAnswerNum() = userRightAnswerNum
+
+    /** Answers in all. */
+    val userTotalAnswerNum: EventLiveData<Int> = EventLiveData()
+    fun answerTotal() = userTotalAnswerNum
+
+    /** The code of a WeChat sign-in. */
+    val wxLoginCode: EventLiveData<String> = EventLiveData()
+    fun wxAuthCode() = wxLoginCode
+
+    /** The account after a login or a bind. */
+    val loginChanged get() = userLoginEvent
+    fun loginInfo() = userLoginEvent
+
+    /** Open the lottery on the answer page. */
+    val showAnswerLottery: EventLiveData<Boolean> = EventLiveData()
+    fun showLottery() = showAnswerLottery
+
+    /** A day of the everyday withdrawal was tapped. */
+    val everydayWithdrawClick get() = everydayWithdrawEvent
+
+    /** The continuous-answer count starts again, after a withdrawal. */
+    val resetAnswerEvent: EventLiveData<Int> = EventLiveData()
+    fun resetAnswer() = resetAnswerEvent
+
+    /** The WeChat tasks and balance. */
+    fun wxDataLiveData() = wxTaskResponse
+
+    /** The WeChat balance. */
+    private val wxMoney: EventLiveData<Double?> = EventLiveData()
+    fun moneyLiveData() = wxMoney
+
+    /** The mine page should load its withdraw options again. */
+    private val mineRefreshEvent: EventLiveData<Boolean> = EventLiveData()
+    fun mineRefresh() = mineRefreshEvent
 }

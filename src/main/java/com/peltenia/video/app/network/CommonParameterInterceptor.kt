@@ -11,7 +11,7 @@ import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.AdStateHelper
 import com.peltenia.video.app.util.DeviceUtil
 import com.peltenia.video.app.util.SpHelper
-import com.peltenia.video.app.util.UserInfoHelper
+import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.commonfunction.antifraud.AntiFraudReporter
 import com.peltenia.video.commonfunction.antifraud.AppVersionHelper
 import com.peltenia.video.compress.AdConfigManager
@@ -28,8 +28,8 @@ class CommonParameterInterceptor : Interceptor {
 
     private fun buildCommonParams(originParams: String?, timestamp: String): String {
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = UserInfoHelper.getToken()
-        params["uid"] = UserInfoHelper.getUid()
+        params["token"] = UserSession.getToken()
+        params["uid"] = UserSession.getUid()
         params["timestamp"] = timestamp
         params["appVersion"] = AppUtils.getAppVersionName()
         params["appVersionInt"] = AppVersionHelper.getVersionCode().toString()

@@ -9,7 +9,7 @@ import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.AuthHelper
 import com.peltenia.video.app.util.SpHelper
-import com.peltenia.video.app.util.UserSession2
+import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.compress.EventReporter
 import com.peltenia.video.databinding.ActivityAccountExceptionBinding
 import com.peltenia.video.viewmodel.state.MainViewModel
@@ -43,7 +43,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
                 SpHelper.remove("uuid")
                 SpHelper.remove("riskPunishRecordBeans")
 
-                UserSession2.clear()
+                UserSession.clear()
             } catch (e: Throwable) {
             }
             AppUtils.exitApp();
@@ -63,7 +63,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
             SpHelper.remove("uuid")
             SpHelper.remove("riskPunishRecordBeans")
 
-            UserSession2.clear()
+            UserSession.clear()
             finish()
             // Uses the application context because this activity has just been finished.
             AuthHelper.launch(YoYoApplication.getInstance())

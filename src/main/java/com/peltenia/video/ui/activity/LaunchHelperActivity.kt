@@ -24,7 +24,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
         try {
             intent?.let {
                 val uri: Uri? = it.data
-                LaunchHelper.handleDeepLink(applicationContext, uri)
+                LaunchHelper.instance.handleDeepLink(applicationContext, uri)
             }
         } catch (e: Exception) {
             LogUtils.i(tag, "startActivityByIntent Exception = $e")

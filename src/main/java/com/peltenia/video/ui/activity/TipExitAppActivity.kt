@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.SpHelper
-import com.peltenia.video.app.util.UserInfoManager
+import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.compress.EventReporter
 import com.peltenia.video.databinding.ActivityTipsExitAppBinding
 import com.peltenia.video.viewmodel.state.MainViewModel
@@ -27,7 +27,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
         // Clear the saved login state
         try {
             // All steps share one try: if any call throws, the remaining removals and
-            // UserInfoManager.clear() are skipped, and the error is swallowed.
+            // UserSession.clear() are skipped, and the error is swallowed.
             EventReporter.reportEvent("report_user_signout_dialog_click")
             SpHelper.put("wx_login_status", false)
             SpHelper.put("is_new_user", true)
@@ -39,7 +39,7 @@ class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBindi
             SpHelper.remove("token")
             SpHelper.remove("uuid")
             SpHelper.remove("riskPunishRecordBeans")
-            UserInfoManager.clear()
+            UserSession.clear()
         } catch (e: Throwable) {
         }
         setOnclick(mViewBind.btnExit) {

@@ -65,7 +65,7 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
 
             override fun onTick(millisUntilFinished: Long) {
                 LogUtils.i("TraceLog", "class = WithdrawTipsDialog,method = onTick $millisUntilFinished")
-                val millis = TimeUtil.instance.formatDuration(millisUntilFinished)
+                val millis = TimeUtil.formatDuration(millisUntilFinished)
                 view?.text = "$millis"
             }
         }

@@ -86,7 +86,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 LogUtils.i("Corvane", "RequestHomeViewModel 请求失败 ${it.errCode}+${it.errorMsg}")
                 val state = ListDataUiState(
                     isSuccess = false,
-                    errorMsg = it.errorMsg,
+                    errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = ArrayList()
                 )

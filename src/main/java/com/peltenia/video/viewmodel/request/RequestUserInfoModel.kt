@@ -55,12 +55,12 @@ class RequestUserInfoModel : BaseViewModel() {
                     "Harlow",
                     "class = RequestHomeViewModel,method = getExtractRecord success =  $it"
                 )
-                // isNoMore is always false, so this never signals the last page. Pages are fixed
+                // hasMore is always true, so this never signals the last page. Pages are fixed
                 // at 10 records.
                 val state = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    isNoMore = false,
+                    hasMore = true,
                     listData = it.extractRecord
                 )
                 extractRecordState.value = state

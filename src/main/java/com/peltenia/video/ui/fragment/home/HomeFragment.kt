@@ -485,7 +485,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 val listSize = data.listData?.size ?: 0
                 if (listSize > 0) {
                     try {
-                        YoYoApplication.instance.proxy!!.l(articleAdapter.data[0].playUrl)
+                        YoYoApplication.instance.proxy!!.getProxyUrl(articleAdapter.data[0].playUrl)
                     } catch (_: Throwable) {
                         // 忽略预载异常，不影响主流程
                     }
@@ -848,7 +848,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 // 预播第一个视频（提升首屏体验）
                 if (!hasPreloadedFirstVideo) {
                     try {
-                        YoYoApplication.instance.proxy!!.l(articleAdapter.data[0].playUrl)
+                        YoYoApplication.instance.proxy!!.getProxyUrl(articleAdapter.data[0].playUrl)
                     } catch (_: Throwable) {
                         // 忽略预载异常，不影响主流程
                     }
@@ -953,7 +953,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         if (idx1 < articleAdapter.data.size && articleAdapter.data[idx1].playUrl != null) {
             try {
                 YoYoApplication.instance.proxy!!
-                    .q(articleAdapter.data[idx1].playUrl, 25)
+                    .preload(articleAdapter.data[idx1].playUrl, 25)
             } catch (_: Throwable) {
                 // 忽略预载异常
             }
@@ -963,7 +963,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         if (idx2 < articleAdapter.data.size && articleAdapter.data[idx2].playUrl != null) {
             try {
                 YoYoApplication.instance.proxy!!
-                    .q(articleAdapter.data[idx2].playUrl, 25)
+                    .preload(articleAdapter.data[idx2].playUrl, 25)
             } catch (_: Throwable) {
                 // 忽略预载异常
             }
@@ -973,7 +973,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         if (idx3 < articleAdapter.data.size && articleAdapter.data[idx3].playUrl != null) {
             try {
                 YoYoApplication.instance.proxy!!
-                    .q(articleAdapter.data[idx3].playUrl, 25)
+                    .preload(articleAdapter.data[idx3].playUrl, 25)
             } catch (_: Throwable) {
                 // 忽略预载异常
             }
@@ -1764,7 +1764,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                     )
                 }, {
                     mViewBind.reliveDoubleView.visibility = View.INVISIBLE
-                    ViewAnimator.stopPulseScale(mViewBind.imgDoubleAwardTitle)
+                    ViewAnimator.stopAndReset(mViewBind.imgDoubleAwardTitle)
                 }, lifecycleScope
             )
 
