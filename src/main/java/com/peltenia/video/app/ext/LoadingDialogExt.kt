@@ -16,12 +16,14 @@ private var loadingDialog: Dialog? = null
 
 fun showLoadingDialog(activity: Activity, message: String) {
     if (activity.isFinishing) return
+    if (loadingDialog?.ownerActivity !== activity) hideLoadingDialog(activity)
     val dialog = loadingDialog ?: Dialog(activity).apply {
+        setOwnerActivity(activity)
         setContentView(LayoutInflater.from(activity).inflate(R.layout.layout_custom_progress_dialog_view, null))
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(true)
         setCanceledOnTouchOutside(false)
-        setOnDismissListener { loadingDialog = null }
+        setOnDismissListener { if (loadingDialog === this) loadingDialog = null }
         loadingDialog = this
     }
     dialog.findViewById<TextView>(R.id.loading_tips).text = message
