@@ -16,7 +16,7 @@ private var loadingDialog: Dialog? = null
 
 fun showLoadingDialog(activity: Activity, message: String) {
     if (activity.isFinishing) return
-    if (loadingDialog?.ownerActivity !== activity) hideLoadingDialog(activity)
+    if (loadingDialog?.ownerActivity !== activity) dismissLoadingDialog()
     val dialog = loadingDialog ?: Dialog(activity).apply {
         setOwnerActivity(activity)
         setContentView(LayoutInflater.from(activity).inflate(R.layout.layout_custom_progress_dialog_view, null))
@@ -34,15 +34,15 @@ fun showLoadingDialog(fragment: Fragment, message: String) {
     fragment.activity?.let { showLoadingDialog(it, message) }
 }
 
-fun hideLoadingDialog(activity: Activity) {
+/** Closes the loading dialog, whichever screen showed it. */
+private fun dismissLoadingDialog() {
     loadingDialog?.dismiss()
     loadingDialog = null
 }
 
-fun hideLoadingDialog(fragment: Fragment) {
-    loadingDialog?.dismiss()
-    loadingDialog = null
-}
+fun hideLoadingDialog(activity: Activity) = dismissLoadingDialog()
+
+fun hideLoadingDialog(fragment: Fragment) = dismissLoadingDialog()
 
 /** Closes the soft keyboard if it is open over the activity. */
 fun hideKeyboard(activity: Activity?) {
