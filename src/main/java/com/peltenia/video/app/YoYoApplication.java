@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.blankj.utilcode.util.Utils;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.hjq.toast.Toaster;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -61,6 +62,8 @@ public class YoYoApplication extends Application implements ViewModelStoreOwner 
         instance = this;
         mAppStartTime = System.currentTimeMillis();
         KtxKt.setAppContext(this);
+        // The utility library finds the app here, also from the network's threads.
+        Utils.init(this);
         Toaster.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new LoadingCallback())

@@ -11,6 +11,9 @@ object AppConfig {
      */
     var apiBaseUrl: String = System.getProperty("yoyo.api.base") ?: "https://api.videoapp.example"
 
+    /** Where the attribution service lives; the same property points it at the server stand-in. */
+    var attributionBaseUrl: String = System.getProperty("yoyo.api.base") ?: "https://api.video-service.example"
+
     /** Signed in, as a visitor or with WeChat. */
     fun isLoggedIn(): Boolean = SpHelper.getBoolean("wx_login_status")
 

@@ -15,6 +15,7 @@ import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.commonfunction.antifraud.AntiFraudReporter
 import com.peltenia.video.commonfunction.antifraud.AppVersionHelper
 import com.peltenia.video.compress.AdConfigManager
+import com.peltenia.video.config.AppConfig
 import com.peltenia.video.config.ChannelHelper
 
 import java.util.HashMap
@@ -22,6 +23,7 @@ import java.util.TreeMap
 
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 
 class CommonParameterInterceptor : Interceptor {
@@ -76,28 +78,28 @@ class CommonParameterInterceptor : Interceptor {
             var request = chain.request()
             val encryptApi = request.header("encryptApi")
             val isEncrypt = TypeUtils.getBoolean(encryptApi)
-            val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8");
+            val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull();
 
-            if (request.method() == "GET") {
+            if (request.method == "GET") {
                 val builder = request.newBuilder()
-                LogUtils.i("Kestrel", "class = CommonParameterInterceptor,method = intercept old param 1= ${request.url().query()}")
+                LogUtils.i("Kestrel", "class = CommonParameterInterceptor,method = intercept old param 1= ${request.url.query}")
                 //新的URL参数
                 val nParams: String = buildCommonParams(
-                    request.url().encodedQuery(),
+                    request.url.encodedQuery,
                     (AdConfigManager.getCurrentTimeMillis() / 1000).toString()
                 )
-                val encodedPath = request.url().encodedPath()
+                val encodedPath = request.url.encodedPath
                 LogUtils.i("Kestrel", "class = CommonParameterInterceptor,method = intercept encodedPath = ${encodedPath}")
                 request =
                     builder
-                        .url("http://api.videoapp.example" + encodedPath + "?" + nParams)
+                        .url(AppConfig.apiBaseUrl + encodedPath + "?" + nParams)
                         .build()
                 builder.build()
                 LogUtils.i(
                     "Kestrel",
-                    "class = CommonParameterInterceptor,method = intercept old param 2= ${request.url().queryParameterNames()}"
+                    "class = CommonParameterInterceptor,method = intercept old param 2= ${request.url.queryParameterNames}"
                 )
-            } else if ("POST" == request.method()) {
+            } else if ("POST" == request.method) {
                 // POST requests are passed on unchanged
             }
 

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.vallaria.common.utils.TypeUtils
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.compress.DataCompressor
+import com.peltenia.video.config.AppConfig
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
@@ -37,8 +38,8 @@ class EncryptInterceptor : Interceptor {
                 val sign2 = getSign(request.url.encodedQuery)
                 val path2 = request.url.encodedPath
                 LogUtils.i("AppTrace", "class = EncryptInterceptor,method = intercept encodedPath = $path2")
-                // The host here is fixed, so the request's own scheme, host and port are replaced.
-                val url2 = "https://api.videoapp.example" + path2 + "?sign=" + sign2 + "&cryptVersion=1"
+                // The API base setting replaces the request's own scheme, host and port.
+                val url2 = AppConfig.apiBaseUrl + path2 + "?sign=" + sign2 + "&cryptVersion=1"
                 request = builder.url(url2).build()
                 builder.build()
                 LogUtils.i("AppTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 2= " + request.url.query)
@@ -59,7 +60,7 @@ class EncryptInterceptor : Interceptor {
                 //解码
                 if(encodeString !=null){
                     try {
-                        jsonString = DataCompressor.uncompressData(encodeString);
+                        jsonString = DataCompressor.uncompress(encodeString);
                         if (jsonString != null) {
                             var sign1 = jsonString
                             // Maps '+' to '-' and '/' to '_' before NativeLib.d, e.g. "a+b/c"

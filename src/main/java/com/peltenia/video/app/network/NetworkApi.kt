@@ -67,3 +67,6 @@ class NetworkApi : BaseNetworkApi() {
         }
     }
 }
+
+/** The app's API service; every call shares it. */
+fun getApiService(): ApiService = apiService

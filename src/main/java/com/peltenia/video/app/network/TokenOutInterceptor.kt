@@ -59,7 +59,7 @@ class TokenOutInterceptor : Interceptor {
                             ) {
                                 val userLoginResp: UserLoginInfo =
                                     gson.fromJson(
-                                        apiResponse!!.respData.toString(),
+                                        gson.toJson(apiResponse!!.respData),
                                         UserLoginInfo::class.java
                                     )
                                 val dateStr = TimeUtils.getDate(

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.peltenia.video.app.YoYoApplication;
+import com.peltenia.video.config.AppConfig;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -59,7 +60,7 @@ public class RetrofitClient {
     public static Retrofit getRetrofit() {
         // Writing the result back to the static field is what makes later calls reuse the instance
         // instead of building a new one.
-        retrofit = getOrCreateRetrofit(retrofit, "https://api.video-service.example/");
+        retrofit = getOrCreateRetrofit(retrofit, AppConfig.INSTANCE.getAttributionBaseUrl() + "/");
         return retrofit;
     }
 

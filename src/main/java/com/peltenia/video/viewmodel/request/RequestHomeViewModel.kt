@@ -84,7 +84,7 @@ class RequestHomeViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i("Corvane", "RequestHomeViewModel 请求失败 ${it.errCode}+${it.errorMsg}")
-                val state = ListDataUiState(
+                val state = ListDataUiState<HomeVideoEntity.RespData?>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
@@ -330,8 +330,8 @@ class RequestHomeViewModel : BaseViewModel() {
                     )
                     list.add(
                         EverydayWithdrawBean(
-                            it.userRightAnswerDay, it.answerExtractTemplat.task1Answer, 1,
-                            it.answerExtractTemplat.task1AddAmount, it.answerExtractTemplat.task1ExtractCountdown * 60 * 1000L,
+                            it.userRightAnswerDay, it.answerExtractTemplat.task2Answer, 2,
+                            it.answerExtractTemplat.task2AddAmount, it.answerExtractTemplat.task2ExtractCountdown * 60 * 1000L,
                             0L, 1, 0.00
                         )
                     )

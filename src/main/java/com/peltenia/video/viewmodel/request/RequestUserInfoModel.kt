@@ -72,7 +72,7 @@ class RequestUserInfoModel : BaseViewModel() {
                 )
                 // Failure still emits a state with an empty list and the same isRefresh, so the
                 // list screen can end its refresh or load-more.
-                val state = ListDataUiState(
+                val state = ListDataUiState<ExtractBean.RecordBean>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
@@ -156,7 +156,7 @@ class RequestUserInfoModel : BaseViewModel() {
                 // message is toasted.
                 userWithdrawalResponse.value = WithdrawalResult(
                     cutOffTime = 0L,
-                    errCode = it.errCode
+                    errCode = it.errCode.toString()
                 )
                 LogUtils.i(
                     "Harlow",

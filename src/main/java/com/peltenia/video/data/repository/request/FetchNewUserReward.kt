@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun newUserReward(): ApiResponse<NewUserRewardBean> = coroutineScope {
     // Calls userInfoAndReward on the caller's dispatcher; its exception is rethrown from await.
     val deferred = async {
-        getApiService().userInfoAndReward()
+        getApiService().getNewUserReward()!!
     }
     deferred.await()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun getTaskConfig(): ApiResponse<TaskReceiveBean> = coroutineScope {
     val deferred = async {
-        getApiService().taskConfig()
+        getApiService().getTaskConfig()!!
     }
     deferred.await()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun getUserAccountInfo(): ApiResponse<CommonUserInfo> = coroutineScope {
     // Awaited at once, so the caller suspends until userInfo returns or throws.
     val deferred = async {
-        getApiService().userInfo()
+        getApiService().getUserInfo()!!
     }
     deferred.await()
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 suspend fun getWxAndTask(): ApiResponse<WxAndTaskBean> = coroutineScope {
     // The request runs on the IO pool; the caller resumes on its own dispatcher afterwards.
     withContext(Dispatchers.IO) {
-        getApiService().wxAndTask()
+        getApiService().getWxAndTask()!!
     }
 }

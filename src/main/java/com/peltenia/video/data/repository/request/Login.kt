@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun login(code: String): ApiResponse<UserLoginInfo> = coroutineScope {
     // The code is passed unchanged; a failed call cancels this scope and rethrows.
     val loginData = async {
-        getApiService().login(code)
+        getApiService().wxLogin(code)!!
     }
     loginData.await()
 }

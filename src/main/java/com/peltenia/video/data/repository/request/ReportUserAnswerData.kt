@@ -16,7 +16,7 @@ suspend fun reportUserAnswerData(
         // Named arguments keep the two Int flags and the two Long values from being passed in
         // swapped order.
         getApiService().reportAnswer(
-            answerResults = answerResults,
+            answerStatus = answerResults,
             cashReward = cashReward,
             answerTime = answerTime,
             isGuideGesture = isGuideGesture,

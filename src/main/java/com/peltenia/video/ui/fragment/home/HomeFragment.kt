@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         //初始化异常布局
         loadService = mViewBind.swipeRefresh.bindLoadSir {
             loadService.showLoading()
-            homeViewModel.loadHomeData(true)
+            homeViewModel.getHomeData(true)
         }
 
         // 初始化视频列表适配器
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
         loadMoreFootView = mViewBind.videoAnswerRecyclerview.bindLoadMore {
             LogUtils.i(logTag, "LoadingMore")
-            homeViewModel.loadHomeData(false)
+            homeViewModel.getHomeData(false)
             isLoadingMore = true
         }
 
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             override fun onPageRelease(isInitComplete: Boolean, position: Int) {}
         })
 
-        mViewBind.swipeRefresh.setRefreshListener { homeViewModel.loadHomeData(true) }
+        mViewBind.swipeRefresh.setRefreshListener { homeViewModel.getHomeData(true) }
 
         // 视频答题按钮点击事件
         articleAdapter.run {
@@ -436,13 +436,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             val localVideoSize = notShowVideoList.size
             LogUtils.i(logTag, "localVideoSize = $localVideoSize")
             if (localVideoSize <= 0) {
-                homeViewModel.loadHomeData(true)
+                homeViewModel.getHomeData(true)
             } else if (localVideoSize < 5) {
-                homeViewModel.loadHomeData(false)
+                homeViewModel.getHomeData(false)
             }
 
-            homeViewModel.loadAnswerWithdrawConfig()
-            homeViewModel.loadIngotsWithdrawConfig()
+            homeViewModel.getAnswerWithdrawConfig()
+            homeViewModel.getIngotsWithdrawConfig()
             userInfoViewModel.requestUserAccountInfo()
             mineViewModel.requestMineWithdrawConfig()
             homeViewModel.requestDailyTaskInfo()
@@ -603,7 +603,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 )
             }, 1000)
             thread {
-                homeViewModel.loadIngotsWithdrawConfig()
+                homeViewModel.getIngotsWithdrawConfig()
             }
         }
 
@@ -634,15 +634,15 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                             )
                         }
                     }
-                    homeViewModel.loadIngotsWithdrawConfig() // 刷新元宝配置
+                    homeViewModel.getIngotsWithdrawConfig() // 刷新元宝配置
                 }
                 3 -> {
                     // 元宝奖励，刷新元宝配置
-                    homeViewModel.loadIngotsWithdrawConfig()
+                    homeViewModel.getIngotsWithdrawConfig()
                 }
 
             }
-            homeViewModel.loadAnswerWithdrawConfig()
+            homeViewModel.getAnswerWithdrawConfig()
             EventReporter.reportWithParams("report_withdraw_answer_withdraw_status", reportParams)
 
         }
@@ -761,7 +761,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             ActionTracker.report(13)
         }
 
-        userInfoViewModel.userAccountInfo.observe(this) {
+        userInfoViewModel.userInfo.observe(this) {
             LogUtils.i("Devfox", "class = HomeFragment,method = createObserver $it")
             userScoreNum = it.userHaveScoreNum
             AntiFraudManager.getInstance().checkRisk(it?.riskPunishRecord, true)
@@ -1112,7 +1112,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         if (type == 2) {
             homeViewModel.withdrawFast(inputAmount, amount, 2)
         } else {
-            userInfoViewModel.requestWithdraw(amount, type, 2).observe(this) {
+            userInfoViewModel.requestUserWithdrawal(amount, type, 2).observe(this) {
                 winningDialog = WinningDialog(requireContext(), amount)
                 if (winningDialog?.isShowing == false) {
                     winningDialog?.show()
@@ -1125,7 +1125,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         wxUserInfo.headImageUrl!!
                     )
                 }
-                homeViewModel.loadIngotsWithdrawConfig()
+                homeViewModel.getIngotsWithdrawConfig()
             }
         }
     }

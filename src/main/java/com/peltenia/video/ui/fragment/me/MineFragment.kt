@@ -327,7 +327,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
                             // Only code "2018" is treated as a refusal. Every other response code
                             // goes to the success branch.
-                            if (it.code == "2018") {
+                            if (it.errCode == "2018") {
                                 val message =
                                     SpannableString("当前您的答对题数不够\n请继续答题")
 
@@ -352,7 +352,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                                 // The config refresh is started on a new background thread rather
                                 // than the observer's thread.
                                 thread {
-                                    mineViewModel.getExtractConfigs()
+                                    mineViewModel.requestMineWithdrawConfig()
                                 }
                             }
 
@@ -844,16 +844,16 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         }
 
         sharedViewModel().mineRefresh().observeInFragment(this) {
-            mineViewModel.getExtractConfigs()
+            mineViewModel.requestMineWithdrawConfig()
         }
 
         // Both bind results reopen the withdraw dialog with the last pending values, whichever
         // flow started the bind.
-        loginViewModel.bindAlipayResult().observe(this) {
+        loginViewModel.bindType.observe(this) {
             showWithdrawDialog(pendingMoney, pendingCondition, pendingConfigId)
         }
 
-        loginViewModel.bindWxResult().observe(this) {
+        loginViewModel.withdrawalBound.observe(this) {
             showWithdrawDialog(pendingMoney, pendingCondition, pendingConfigId)
         }
 
@@ -862,7 +862,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         sharedViewModel().loginInfo().observeInFragment(this) {
             LogUtils.i("wxy", "uid = " + SpHelper.getString("uuid"))
             userInfoModel.requestUserAccountInfo()
-            mineViewModel.getExtractConfigs()
+            mineViewModel.requestMineWithdrawConfig()
             updateUserInfo(SpHelper.getObject("wx_login_info", UserInfoVo22::class.java))
             mViewBind.E.text = it.userInfoVo?.nickName
             mViewBind.D.text = "ID: ${it.userInfoVo?.id}"
@@ -874,7 +874,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             continuityLoginDay = it.userContinuationLoginDay
         }
 
-        userInfoModel.userAccountInfoResult().safeObserve(viewLifecycleOwner) {
+        userInfoModel.userInfo.safeObserve(viewLifecycleOwner) {
             LogUtils.i("Pengphy", "class = MineFragment,method = createObserver ${it}")
             mViewBind.E.text = it.userInfoVo?.nickName
             mViewBind.D.text = "ID: ${it.userInfoVo?.id}"
@@ -890,7 +890,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
         // New configs replace the adapter data, then the copy is rebuilt for the newly selected
         // item.
-        mineViewModel.extractConfigResult().observe(this) {
+        mineViewModel.extractConfigs.observe(this) {
             LogUtils.i("Pengphy", "class = MineFragment,method = createObserver $it")
             withdrawAdapter.setList(it)
             mViewBind.o.requestLayout()
@@ -921,7 +921,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             }
         }
 
-        mineViewModel.withdrawExplainResult().observe(this) {
+        mineViewModel.explainText.observe(this) {
             // The server text marks line breaks with "@".
             val insertStr = it.replace(
                 "@",
@@ -1062,7 +1062,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
     }
 
     override fun lazyLoadData() {
-        mineViewModel.getExtractConfigs()
+        mineViewModel.requestMineWithdrawConfig()
         updateUserInfo(SpHelper.getObject("wx_login_info", UserInfoVo22::class.java))
         // Must run after initView because the item-click handler uses withdrawAdapter.
         setupClickEvents()

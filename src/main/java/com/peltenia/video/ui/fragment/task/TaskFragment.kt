@@ -64,7 +64,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
 
     override fun createObserver() {
 
-        viewModel.taskConfigs.observe(this) {
+        viewModel.getTaskConfigs().observe(this) {
             if (it.size > 0) {
                 userRightAnswerNum = it[0].userRightAnswerDay//用户正确答案数量
             }
@@ -72,7 +72,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
             refreshTaskList()
         }
 
-        viewModel.cashAmount.observe(this) {
+        viewModel.getCashAmount().observe(this) {
             reportParams["status"] = "领取成功"
             EventReporter.reportEvent("report_task_task_receive_click")
             showRewardTips(mViewBind.rewardCashView)

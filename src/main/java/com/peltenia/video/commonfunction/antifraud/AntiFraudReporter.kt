@@ -1,0 +1,15 @@
+package com.peltenia.video.commonfunction.antifraud
+
+import com.peltenia.video.app.util.SpHelper
+
+/**
+ * What the device-risk service said of this device at its last check.
+ */
+object AntiFraudReporter {
+
+    /** The device's risk level; "0" until a check has run. */
+    fun getRiskLevel(): String = SpHelper.getString("sm_risk_level") ?: "0"
+
+    /** The id that the risk service gave the device; empty until a check has run. */
+    fun getRealDeviceId(): String = SpHelper.getString("sm_device_id").orEmpty()
+}

@@ -1,0 +1,8 @@
+package com.peltenia.video.data.model.bean
+
+import java.io.Serializable
+
+/**
+ * One article of the article lists.
+ */
+class AriticleResponse : Serializable

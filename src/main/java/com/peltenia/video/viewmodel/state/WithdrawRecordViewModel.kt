@@ -1,0 +1,6 @@
+package com.peltenia.video.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/** The state of the withdraw records; its requests go through the request view models. */
+class WithdrawRecordViewModel : BaseViewModel()
