@@ -4,7 +4,7 @@
 // goes back as the app's envelope, encrypted with NativeLib and then gzip-compressed in Base64;
 // the attribution calls use scheme 3 and their own envelope. What it answers is computed by
 // Backend from the request and the state it keeps per user; its videos and configs come from
-// api-data.json beside this file.
+// api-data.json beside this file, as does the ad layer's config (/yoyo-ad/getConfig, plain JSON).
 // Alone: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiServerKt -Dexec.args=8080
 package apiserver
 
@@ -43,6 +43,9 @@ class ApiServer(port: Int = 0, dataFile: File = File(DATA_FILE)) {
     private fun handle(exchange: HttpExchange) {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val path = exchange.requestURI.rawPath
+        if (path.startsWith("/yoyo-ad/")) {
+            return reply(exchange, 200, gson.toJson(backend.adLayer(path.removePrefix("/yoyo-ad/"))))
+        }
         val scheme = if (path.startsWith("/yy-monitor/")) ATTRIBUTION_SCHEME else API_SCHEME
         val params = try {
             query["sign"]?.let { parseQuery(NativeLib.d(null, it, scheme)) } ?: (query + parseQuery(formBody(exchange)))

@@ -500,6 +500,13 @@ class Backend(dataFile: File) {
 
     private fun attributeSource() = data.obj("attribution").int("source")
 
+    // The ad layer's config (the /yoyo-ad calls): which sources serve each ad position.
+
+    fun adLayer(route: String): Map<String, Any?> = when (route) {
+        "getConfig" -> mapOf("code" to 0, "msg" to "", "data" to data["adLayer"])
+        else -> mapOf("code" to 404, "msg" to "no such call: $route")
+    }
+
     // Helpers.
 
     /** Starts a new day's counts, and counts the days in a row the user came. */

@@ -16,6 +16,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.peltenia.video.app.event.AppViewModel;
 import com.peltenia.video.app.event.EventViewModel;
 import com.peltenia.video.app.util.SpHelper;
+import com.peltenia.video.compress.AdConfigManager;
 import com.peltenia.video.app.weight.loadCallBack.EmptyCallback;
 import com.peltenia.video.app.weight.loadCallBack.ErrorCallback;
 import com.peltenia.video.app.weight.loadCallBack.LoadingCallback;
@@ -90,6 +91,7 @@ public class YoYoApplication extends Application implements ViewModelStoreOwner 
             return;
         }
         initialized = true;
+        AdConfigManager.getInstance().init(this, false);
     }
 
     public AppViewModel appViewModel() {

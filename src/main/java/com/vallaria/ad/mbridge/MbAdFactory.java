@@ -81,7 +81,7 @@ public class MbAdFactory extends EmptyAdFactory {
             advancedHandler.autoLoopPlay(3);
             // The style list sets the title element's padding, colours, font size and font family,
             // and sets padding on the mediaContent element.
-            advancedHandler.setViewElementStyle(new JSONObject("{\n\t\"list\": [{\n\t\t\"target\": \"title\",\n\t\t\"values\": {\n\t\t\t\"paddingLeft\": 15,\n\t\t\t\"backgroundColor\": \"yellow\",\n\t\t\t\"fontSize\": 15,\n\t\t\t\"fontFamily\": \"\u5fae\u8f6f\u96c5\u9ed1\",\n\t\t\t\"color\": \"red\"\n\t\t}\n\t}, {\n\t\t\"target\": \"mediaContent\",\n\t\t\"values\": {\n\t\t\t\"paddingTop\": 10,\n\t\t\t\"paddingRight\": 10,\n\t\t\t\"paddingBottom\": 10,\n\t\t\t\"paddingLeft\": 10,\n\t\t}\n\t}]\n}"));
+            advancedHandler.setViewElementStyle(new JSONObject("{\n\t\"list\": [{\n\t\t\"target\": \"title\",\n\t\t\"values\": {\n\t\t\t\"paddingLeft\": 15,\n\t\t\t\"backgroundColor\": \"yellow\",\n\t\t\t\"fontSize\": 15,\n\t\t\t\"fontFamily\": \"\u5fae\u8f6f\u96c5\u9ed1\",\n\t\t\t\"color\": \"red\"\n\t\t}\n\t}, {\n\t\t\"target\": \"mediaContent\",\n\t\t\"values\": {\n\t\t\t\"paddingTop\": 10,\n\t\t\t\"paddingRight\": 10,\n\t\t\t\"paddingBottom\": 10,\n\t\t\t\"paddingLeft\": 10\n\t\t}\n\t}]\n}"));
             final MbYoYoAd mbYoYoAd = new MbYoYoAd(mContext, adPlaceReq);
             mbYoYoAd.setMbNativeAdvancedHandler(advancedHandler);
             SdkInfo sdkInfo = getAdSdkInfo(adPlaceReq, sort, 2, requestPlace);
@@ -201,9 +201,10 @@ public class MbAdFactory extends EmptyAdFactory {
             @Override
             public void onAdLoaded(List<Campaign> campaigns, int i) {
 
-               // An empty or null campaign list reports nothing at all, neither success nor
-               // failure, so the caller gets no callback for that request.
-               if (campaigns != null && campaigns.size() > 0) {
+               // An empty or null campaign list is a failed load.
+               if (campaigns == null || campaigns.isEmpty()) {
+                   onAdLoadError("no campaign");
+               } else {
                    // Only the first non-null campaign is attached. If every entry is null, success
                    // is still reported with an ad that has no campaign.
                    for (int j = 0; j < campaigns.size(); j++) {
@@ -662,8 +663,6 @@ public class MbAdFactory extends EmptyAdFactory {
                 // A null rewardInfo skips everything here, including adClose and the dismissed
                 // state.
                 if (rewardInfo != null) {
-                    // Reward verification is sent from this branch and also from onVideoComplete,
-                    // so a completed view can pass through both.
                     if (rewardInfo.isCompleteView()) {// 奖励视频播放完成，给用户奖励
                         addStatistics(sort, 12);
                         if (mAdRewardVideoListener != null) {
@@ -690,15 +689,8 @@ public class MbAdFactory extends EmptyAdFactory {
 
             @Override
             public void onVideoComplete(MBridgeIds ids) {
-                // Reports the reward as soon as playback completes, without waiting for the close.
-                addStatistics(sort, 12);
-                if (mAdRewardVideoListener != null) {
-                    mAdRewardVideoListener.adRewardVerify(sdkInfo, adInstanceCode,requestId,new ArrayList());
-                }
+                // The reward is reported once, on the close of a completed view.
                 LogUtil.e(TAG, "onVideoComplete : " + requestId);
-                if (mbYoYoAd != null){
-                    mbYoYoAd.setRewardVerify(sdkInfo,adInstanceCode,requestId);
-                }
             }
 
             @Override
@@ -717,7 +709,6 @@ public class MbAdFactory extends EmptyAdFactory {
                     if (mAdRewardVideoListener != null) {
                         mAdRewardVideoListener.adSuccess(sdkInfo, adInstanceCode,requestId,mbYoYoAd);
                     }
-                    addStatistics(sort, 11);
                 }
                 LogUtil.e(TAG, "onVideoLoadSuccess: " + requestId);
             }

@@ -280,9 +280,10 @@ public class SigmobFactory extends EmptyAdFactory {
             @Override
             public void onAdLoad(List<WindNativeAdData> list, String s) {
                 sdkInfo.setRequestEndTime(System.currentTimeMillis());
-                // A null or empty list ends here with no callback to mAdView, so the caller hears
-                // neither success nor failure.
-                if (list != null && list.size() > 0) {
+                // A null or empty list is a failed load.
+                if (list == null || list.isEmpty()) {
+                    onAdError(null, s);
+                } else {
                     int size = list.size();
                     List<YoYoAd> list1 = new ArrayList<>(size);
 

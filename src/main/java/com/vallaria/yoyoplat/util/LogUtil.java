@@ -7,6 +7,14 @@ public class LogUtil {
     private LogUtil() {
     }
 
+    public static void d(String msg) {
+        d("YoYoAd", msg);
+    }
+
+    public static void e(String msg) {
+        e("YoYoAd", msg);
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -7,6 +7,7 @@ import apiserver.ApiServer
 import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
+import com.vallaria.ad.main.YoYoAdManager
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -16,6 +17,7 @@ object TestApi {
         ApiServer().start().also {
             AppConfig.apiBaseUrl = it.baseUrl
             AppConfig.attributionBaseUrl = it.baseUrl
+            YoYoAdManager.configBaseUrl = it.baseUrl
         }
     }
 }

@@ -129,7 +129,7 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
             // Remaining time is the allowed window minus the time since receipt. For example, a
             // window of 600000 and a receipt 200000 ms ago leave 400000 ms. startCountdown treats
             // this value as milliseconds.
-            val countDownMillis = item.taskExtractCountdown - (AdConfigManager.currentTime() - item.receiveTime)
+            val countDownMillis = item.taskExtractCountdown - (AdConfigManager.getCurrentTimeMillis() - item.receiveTime)
             startCountdown(countDownView,countDownMillis, item)
             currentNumberView?.visibility = View.GONE
             progressBar?.visibility = View.GONE

@@ -339,7 +339,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         }
 
                         // 处理广告间隔
-                        val adInterval = AdConfigManager.getInstance().interval
+                        val adInterval = AdConfigManager.getInstance().getAnswerInterval()
                         if (adInterval > 0) {
                             AnswerItemView.sRightNumber = AnswerItemView.sRightNumber + 1
 
@@ -927,9 +927,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     private fun preLoadAd(adLocation: Int) {
         AdConfigManager.getInstance().getAdConfig(adLocation)?.let {
             if (it.adId > 0) {
-                val ready: Boolean = AdManager.isCached(it.adId)
+                val ready: Boolean = AdManager.isAdReady(it.adId)
                 if (!ready) {
-                    AdManager.load(mActivity, it, null)
+                    AdManager.loadAd(mActivity, it, null)
                 } else {
                     LogUtils.i(
                         "Devfox", "class = HomeFragment,method = preLoadAd 已经有广告缓存"
@@ -1239,7 +1239,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                     )
                 }
 
-                override fun onRewardVerify(ecpmBean: EcpmBean) {
+                override fun onAdRewardVerify(ecpmBean: EcpmBean) {
                     LogUtils.i(
                         "Devfox", "class = HomeFragment,method =showAd adRewardVerify"
                     )

@@ -97,9 +97,9 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
      * nothing when that config is absent.
      */
     private fun showFixedRewardAd() {
-        val configBean = AdConfigManager.get().getConfig(12)
+        val configBean = AdConfigManager.getInstance().getAdConfig(12)
         configBean?.let {
-            AdManager.showFixedAd(mActivity, it, null)
+            AdManager.showAd(mActivity, it, null)
         }
     }
 
@@ -168,10 +168,10 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
     }
 
     private fun showRewardAdByConfig(rewardType: Int, adType: Int) {
-        val configBean = AdConfigManager.get().getConfig(rewardType)
+        val configBean = AdConfigManager.getInstance().getAdConfig(rewardType)
         // Skipped entirely when the config is missing or its adId is not positive.
         configBean?.takeIf { (it.adId > 0) }?.let {
-            AdManager.showRewardAd(
+            AdManager.show(
                 activity,
                 it.adPlace,
                 object : AdManager.AdListener {

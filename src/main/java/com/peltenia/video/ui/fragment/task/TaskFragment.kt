@@ -159,7 +159,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
                     currentCash = balanceStr.substring(0, balanceStr.length - 1).toDouble()
                 }
 
-                AdManager.showRewardVideo(
+                AdManager.show(
                     activity,
                     it.adPlace,
                     object : AdManager.AdListener {

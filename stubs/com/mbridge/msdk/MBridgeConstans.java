@@ -1,0 +1,11 @@
+// Stand-in for the Mintegral ad SDK (com.mbridge.msdk), which cannot be had here: written from the
+// app's calls (DECISIONS 9). A load with an app id and unit id succeeds with a plain placeholder ad;
+// a shown ad reports shown, then its reward where it has one, then closed; a shown splash closes
+// itself.
+package com.mbridge.msdk;
+
+public class MBridgeConstans {
+    public static final int IVREWARDALERT_STATUS_NOTSHOWN = 0;
+    public static final int IVREWARDALERT_STATUS_CLICKCONTINUE = 1;
+    public static final int IVREWARDALERT_STATUS_CLICKCANCEL = 2;
+}

@@ -1,0 +1,52 @@
+// Stand-in for the Mintegral ad SDK (com.mbridge.msdk), which cannot be had here: written from the
+// app's calls (DECISIONS 9). A load with an app id and unit id succeeds with a plain placeholder ad;
+// a shown ad reports shown, then its reward where it has one, then closed; a shown splash closes
+// itself.
+package com.mbridge.msdk.out;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import adstandin.StandIn;
+
+public class MBSplashHandler {
+    private final Ids ids;
+    private MBSplashLoadListener loadListener;
+    private MBSplashShowListener showListener;
+
+    public MBSplashHandler(Activity activity, String appId, String unitId) {
+        this.ids = new Ids(appId, unitId);
+    }
+
+    public void setLoadTimeOut(long millis) {
+    }
+
+    public void setSplashLoadListener(MBSplashLoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    public void setSplashShowListener(MBSplashShowListener listener) {
+        this.showListener = listener;
+    }
+
+    /** Loads the splash and shows it in container at once. */
+    public void loadAndShow(ViewGroup container) {
+        StandIn.post(() -> {
+            if (ids.unusable()) {
+                loadListener.onLoadFailed(ids.ids, "no unit", 1);
+                return;
+            }
+            loadListener.onLoadSuccessed(ids.ids, 1);
+            if (container == null) {
+                showListener.onShowFailed(ids.ids, "no container");
+                return;
+            }
+            container.addView(StandIn.adView(container.getContext(), "Mintegral"));
+            showListener.onShowSuccessed(ids.ids);
+            StandIn.postDelayed(() -> {
+                container.removeAllViews();
+                showListener.onDismiss(ids.ids, 2);
+            }, StandIn.SPLASH_MILLIS);
+        });
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Mintegral ad SDK (com.mbridge.msdk), which cannot be had here: written from the
+// app's calls (DECISIONS 9). A load with an app id and unit id succeeds with a plain placeholder ad;
+// a shown ad reports shown, then its reward where it has one, then closed; a shown splash closes
+// itself.
+package com.mbridge.msdk.out;
+
+public interface RewardVideoListener {
+    void onAdShow(MBridgeIds ids);
+
+    void onAdClose(MBridgeIds ids, RewardInfo rewardInfo);
+
+    void onEndcardShow(MBridgeIds ids);
+
+    void onVideoComplete(MBridgeIds ids);
+
+    void onLoadSuccess(MBridgeIds ids);
+
+    void onVideoLoadSuccess(MBridgeIds ids);
+
+    void onVideoLoadFail(MBridgeIds ids, String message);
+
+    void onShowFail(MBridgeIds ids, String message);
+
+    void onVideoAdClicked(MBridgeIds ids);
+}
