@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 # Other R packages that the code and stubs/ import share the app's id table.
-packages=(com.peltenia.video com.vallaria.ad com.vallaria.yoyoplat com.hjq.shape)
+packages=(com.peltenia.video com.vallaria.ad com.vallaria.yoyoplat com.hjq.shape com.qq.e)
 res_dirs=(-S stubs/res)
 [ -d src/main/res ] && res_dirs+=(-S src/main/res)
 

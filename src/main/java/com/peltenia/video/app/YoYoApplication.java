@@ -17,6 +17,7 @@ import com.peltenia.video.app.event.AppViewModel;
 import com.peltenia.video.app.event.EventViewModel;
 import com.peltenia.video.app.util.SpHelper;
 import com.peltenia.video.compress.AdConfigManager;
+import com.peltenia.video.compress.WakeSplashWatcher;
 import com.peltenia.video.app.weight.loadCallBack.EmptyCallback;
 import com.peltenia.video.app.weight.loadCallBack.ErrorCallback;
 import com.peltenia.video.app.weight.loadCallBack.LoadingCallback;
@@ -76,6 +77,7 @@ public class YoYoApplication extends Application implements ViewModelStoreOwner 
         ViewModelProvider provider = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this));
         eventViewModel = provider.get(EventViewModel.class);
         appViewModel = provider.get(AppViewModel.class);
+        registerActivityLifecycleCallbacks(new WakeSplashWatcher());
         // After the first run the user has agreed already, so the consent-gated parts start here.
         if (SpHelper.INSTANCE.getBoolean("is_user_agree", false)) {
             init(false, true);

@@ -181,7 +181,8 @@ object AdManager {
         if (type == 1) reportViewModel.adShowReport(wrap, listener) else reportViewModel.adCloseReport(wrap, listener)
     }
 
-    private fun sourceId(source: String?) = when (source) {
+    /** The number of the ad source that the SDK name stands for; 0 for none. */
+    fun sourceId(source: String?) = when (source) {
         GroMoreFactory.SOURCE_GROMORE -> AdFactory.SOURCE_GROMORE
         SigmobFactory.SOURCE_SIGMOB -> AdFactory.SOURCE_SIGMOB
         TouTiaoFactory.SOURCE_TOUTIAO -> AdFactory.SOURCE_TOUTIAO

@@ -9,6 +9,7 @@ import com.peltenia.video.config.AppConfig
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
 import com.vallaria.ad.main.YoYoAdManager
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 
 /** The backend stand-in, one per test sandbox, with the app's API settings pointed at it. */
@@ -35,12 +36,12 @@ fun <T> LiveData<T>.next(timeoutMs: Long = 10_000, action: () -> Unit): T {
     return values.first()
 }
 
-/** Runs the main looper until done, while the network answers. */
+/** Runs the main looper until done, its clock going with the wall clock, while the network answers. */
 fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMs ms")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
         Thread.sleep(5)
     }
 }

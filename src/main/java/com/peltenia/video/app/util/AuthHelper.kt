@@ -1,7 +1,10 @@
 package com.peltenia.video.app.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.peltenia.video.app.eventViewModel
+import signin.SignInStandIn
 
 /**
  * The way into the app's sign-in.
@@ -13,5 +16,10 @@ object AuthHelper {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
+    }
+
+    /** Asks WeChat to sign the user in; the auth code comes back through the wxLoginCode event. */
+    fun login(activity: Activity) {
+        SignInStandIn.wechat { code -> eventViewModel().wxLoginCode.value = code }
     }
 }

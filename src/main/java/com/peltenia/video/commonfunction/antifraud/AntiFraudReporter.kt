@@ -1,6 +1,8 @@
 package com.peltenia.video.commonfunction.antifraud
 
+import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.SpHelper
+import devicerisk.DeviceRiskStandIn
 
 /**
  * What the device-risk service said of this device at its last check.
@@ -12,4 +14,12 @@ object AntiFraudReporter {
 
     /** The id that the risk service gave the device; empty until a check has run. */
     fun getRealDeviceId(): String = SpHelper.getString("sm_device_id").orEmpty()
+
+    /** Asks the device-risk service about this device and keeps what it says for the requests. */
+    fun check() {
+        DeviceRiskStandIn.query(YoYoApplication.getAppContext()) { deviceId, riskLevel ->
+            SpHelper.putString("sm_device_id", deviceId)
+            SpHelper.putString("sm_risk_level", riskLevel)
+        }
+    }
 }

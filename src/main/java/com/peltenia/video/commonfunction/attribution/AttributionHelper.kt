@@ -20,6 +20,9 @@ object AttributionHelper {
 
     private val api: AttributionApi by lazy { RetrofitClient.getRetrofit().create(AttributionApi::class.java) }
 
+    /** Reports that the user reached a point of the app, such as the splash or the consent. */
+    fun reportPoint(context: Context, point: Int) = reportEvent(context, point, false)
+
     /** Reports an event of this user; isKeyEvent marks a conversion. Failures are only logged. */
     fun reportEvent(context: Context, eventType: Int, isKeyEvent: Boolean) {
         val params = "eventType=$eventType&isKeyEvent=${if (isKeyEvent) 1 else 0}&uid=${UserSession.getUid()}" +

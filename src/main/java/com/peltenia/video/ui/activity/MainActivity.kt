@@ -171,7 +171,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
             if (tabType == 1) {
                 pageType = intent.getIntExtra("pageType", 0)
             }
-            selectTab(tabType, pageType)
+            // Posted, so that at a cold start the main page's pager exists when the tab is chosen.
+            window.decorView.post { selectTab(tabType, pageType) }
         }
     }
 

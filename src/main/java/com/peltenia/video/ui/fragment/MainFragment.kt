@@ -93,7 +93,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 super.onPageSelected(position)
                 // Keeps the bottom bar's selection in step with the page, including changes made
                 // through selectPage.
-                requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).i(position)
+                requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).setCurrentItem(position)
                 val map = hashMapOf<String, String>()
 
                 when (position) {
@@ -131,7 +131,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             }
         })
         //创建红点
-        val layout = requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).e(1)
+        val layout = requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).getBottomNavigationItemView(1)
         // The badge is inflated against layout for its parameters but not attached there, then
         // added with a right-aligned FrameLayout.LayoutParams.
         val badgeReason =

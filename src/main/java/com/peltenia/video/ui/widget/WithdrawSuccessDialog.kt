@@ -144,7 +144,7 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
             .override(65, 65)
             .placeholder(R.drawable.wx_default_head_view)
             .error(R.drawable.wx_default_head_view)
-            .transform(HeadImageTransformation())
+            .transform(CircleCropTransform())
             .into(ivHead)
 
         // The event is published before dismissing so observers see the confirmation even though

@@ -13,6 +13,10 @@ public class RiskConfigBean implements Serializable {
     private RiskThirdPartyConfigBean riskThirdPartyConfig ;
     private List<RiskAdClickConfigBean> riskAdClickConfig  ;
 
+    public int getId() {
+        return id;
+    }
+
     public List<RiskAdClickConfigBean> getRiskAdClickConfig() {
         return riskAdClickConfig;
     }

@@ -41,8 +41,8 @@ class AlipaySignListener internal constructor(private val fragment: HomeToutiaoF
     companion object {
         private fun authorizeAndPay(fragment: HomeToutiaoFragment, position: Int, triggerAd: Boolean, aliSignBean: AliSignBean) {
             ToastUtils.showShort("现金将在授权成功后到账")
-            AlipayAuthHelper.startAuth(fragment.requireActivity(), aliSignBean.url, object : AlipayAuthHelper.AlipayAuthCallback {
-                override fun onResult(success: Boolean, payResult: PayResult?) {
+            AlipayAuthHelper.auth(fragment.requireActivity(), aliSignBean.url, object : AlipayAuthHelper.AlipayAuthCallback {
+                override fun onAuthResult(success: Boolean, payResult: PayResult?) {
                     // Runs whatever the value of success; position, account and ad flag are stored
                     // before bindAlipay is called.
                     HomeToutiaoFragment.setExtractPosition(fragment, position)
@@ -51,7 +51,7 @@ class AlipaySignListener internal constructor(private val fragment: HomeToutiaoF
                     HomeToutiaoFragment.getLoginViewModelOf(fragment).bindAlipay(payResult?.authCode.toString(), 2)
                 }
 
-                override fun onError(message: String?) {}
+                override fun onAuthError(message: String?) {}
             })
         }
     }

@@ -255,7 +255,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
     private val reportParams = hashMapOf<String, String>()
 
     private fun showWxLoginDialog() {
-        wxLoginDialog = WxLoginDialog(requireContext(), object : WxLoginDialog.WxLoginListener {
+        wxLoginDialog = WxLoginDialog(requireContext(), object : WxLoginDialog.LoginCallback {
 
             override fun onWxLogin() {
                 // Marks that the next WeChat auth code should be bound. pendingBindFlag false
@@ -266,7 +266,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
             }
 
-            override fun onBindAlipay() {
+            override fun onAlipayLogin() {
                 userInfoModel.requestAliSignature().observe(this@MineFragment) {
                     AlipayAuthHelper.auth(requireActivity(), it.url, object :
                         AlipayAuthHelper.AlipayAuthCallback {
@@ -293,7 +293,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             }
         })
         wxLoginDialog?.show()
-        wxLoginDialog?.setFromMine(true)
+        wxLoginDialog?.setCloseVisible(true)
 
     }
 
@@ -314,7 +314,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             money,
             payType == 1,
             object : CashWithdrawDialog.CashWithdrawListener {
-                override fun onWithdrawConfirm(confirmed: Boolean) {
+                override fun onResult(result: Boolean) {
                     activity?.runOnUiThread {
                         userInfoModel.requestUserWithdrawal(
                             money,
@@ -343,7 +343,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                                 ).show()
                             } else {
                                 EventReporter.report("report_mine_withdrawal_suc")
-                                AttributionHelper.report(
+                                AttributionHelper.reportEvent(
                                     requireContext(),
                                     100118,
                                     true
@@ -609,7 +609,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         withdrawAdapter.setOnItemClickListener { adapter, view, position ->
             if (withdrawAdapter.data[position].received) {
                 selectedMoney = withdrawAdapter.data[position].money
-                return@X
+                return@setOnItemClickListener
             }
 
             // Selects exactly the tapped item among unreceived ones. The selected flags of
@@ -1123,5 +1123,14 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // values.
         userInfoModel.requestUserAccountInfo()
         updateBottomCopy()
+    }
+
+    companion object {
+        fun showRewardAd(fragment: MineFragment, rewardType: Int, configId: Int) =
+            fragment.showRewardAdByConfig(rewardType, configId)
+
+        fun getMineViewModelOf(fragment: MineFragment) = fragment.mineViewModel
+
+        fun getUserInfoModelOf(fragment: MineFragment) = fragment.userInfoModel
     }
 }

@@ -7,7 +7,7 @@ internal class MineFragmentClickBackLambda(
 	 * Reloads this page's data first, then requests fresh user info.
 	 */
 	override fun invoke() {
-		MineFragment.getMineViewModelOf(fragment).refreshData()
-		MineFragment.getUserInfoModelOf(fragment).requestUserInfo()
+		MineFragment.getMineViewModelOf(fragment).requestMineWithdrawConfig()
+		MineFragment.getUserInfoModelOf(fragment).requestUserAccountInfo()
 	}
 }

@@ -12,6 +12,7 @@ import com.peltenia.video.app.ext.setOnLoadMore
 import com.peltenia.video.app.ext.setOnRefresh
 import com.peltenia.video.app.ext.setupRecycler
 import com.peltenia.video.app.network.state.ListDataUiState
+import com.peltenia.video.data.model.bean.ExtractBean
 import com.peltenia.video.databinding.FragmentWithdrawRecordBinding
 import com.peltenia.video.ui.adapter.WithdrawRecordAdapter
 import com.peltenia.video.viewmodel.request.RequestUserInfoModel
@@ -67,7 +68,7 @@ class WithdrawRecordFragment : BaseFragment1<WithdrawRecordViewModel, FragmentWi
 		}
 	}
 
-	private fun handleRecordState(state: ListDataUiState<Any>) {
+	private fun handleRecordState(state: ListDataUiState<ExtractBean.RecordBean>) {
 		val adapter = recordAdapter
 		bindListState(
 			state,

@@ -75,7 +75,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
         viewModel.getCashAmount().observe(this) {
             reportParams["status"] = "领取成功"
             EventReporter.reportEvent("report_task_task_receive_click")
-            showRewardTips(mViewBind.rewardCashView)
+            showRewardTips(mViewBind.rewardCashLayout)
             startRedPacketAnimation()
             ActionTracker.track(0)
             ActionTracker.track(5)
@@ -84,14 +84,14 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
             mViewBind.currentCashGainText.postDelayed({
                 val currentCashF = currentCash.toFloat()
                 val lastRewardAmountF = it.toFloat()
-                animateText(currentCashF, lastRewardAmountF, mViewBind.tvWithdrawLeft)
+                animateText(currentCashF, lastRewardAmountF, mViewBind.withdrawLeftText)
                 updateCashText(it)
             }, 2500)
 
 
         }
         sharedViewModel().cashChanged.observeInFragment(this) {
-            mViewBind.tvWithdrawLeft.text = "" + it.money + "元"
+            mViewBind.withdrawLeftText.text = "" + it.money + "元"
             updateCashText(it.money)
         }
 
@@ -154,7 +154,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
         AdConfigManager.getInstance().getAdConfig(typeTask)?.let {
             if (it.adId > 0) {
                 // 先保存当前余额
-                val balanceStr = mViewBind.tvWithdrawLeft.text.toString()
+                val balanceStr = mViewBind.withdrawLeftText.text.toString()
                 if (balanceStr.endsWith("元")) {
                     currentCash = balanceStr.substring(0, balanceStr.length - 1).toDouble()
                 }
@@ -233,7 +233,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
     }
 
     private fun startRedPacketAnimation() {
-        mViewBind.rltRedPackedAnimationParentView.removeAllViews()
+        mViewBind.redPacketAnimationLayout.removeAllViews()
         val location = IntArray(2)
         mViewBind.centerLocationImage.getLocationInWindow(location)
 
@@ -242,7 +242,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
             redPacketImage.setBackgroundResource(R.drawable.home_red_packed)
             redPacketImage.x = location[0].toFloat()
             redPacketImage.y = location[1].toFloat()
-            mViewBind.rltRedPackedAnimationParentView.addView(redPacketImage)
+            mViewBind.redPacketAnimationLayout.addView(redPacketImage)
         }
         startRedPacketCountDown()
 
@@ -251,14 +251,14 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
     private fun startRedPacketCountDown() {
         try {
             object : CountDownTimer(2525, 138) {
-                var index: Int = mViewBind.rltRedPackedAnimationParentView.childCount - 1
+                var index: Int = mViewBind.redPacketAnimationLayout.childCount - 1
                 override fun onTick(millisUntilFinished: Long) {
                     try {
                         if (index >= 0) {
                             animateRedPacketToTarget(
-                                mViewBind.rltRedPackedAnimationParentView,
-                                (mViewBind.rltRedPackedAnimationParentView.getChildAt(index) as ImageView),
-                                mViewBind.imgWithdrawLeft,
+                                mViewBind.redPacketAnimationLayout,
+                                (mViewBind.redPacketAnimationLayout.getChildAt(index) as ImageView),
+                                mViewBind.withdrawLeftImage,
                                 index
                             )
                             index--
@@ -281,7 +281,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
                                     R.anim.common_scale_view
                                 )
                             )
-                            mViewBind.rltRedPackedAnimationParentView.removeAllViews()
+                            mViewBind.redPacketAnimationLayout.removeAllViews()
                         }
                     }
 
@@ -325,14 +325,14 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         activity?.let {
             if (!it.isFinishing) {
-                ViewAnimator.shakeHorizontally(mViewBind.llTopHint)
+                ViewAnimator.shakeHorizontally(mViewBind.topHintLayout)
             }
         }
         taskList = ArrayList()
         taskList?.clear()
 
         mAdapter = TaskReceiveAdapter(taskList!!)
-        mViewBind.recyclerViewTask.setupRecyclerView(
+        mViewBind.taskRecyclerView.setupRecyclerView(
             LinearLayoutManager(context),
             mAdapter
         )
@@ -358,7 +358,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
 
     override fun lazyLoadData() {
         val userHaveCashNum = SpHelper.getDouble("userHaveCashNum")
-        mViewBind.tvWithdrawLeft.text = "" + userHaveCashNum + "元"
+        mViewBind.withdrawLeftText.text = "" + userHaveCashNum + "元"
         updateCashText(userHaveCashNum)
         viewModel.requestTaskConfig()
 
