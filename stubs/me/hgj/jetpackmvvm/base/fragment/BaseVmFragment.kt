@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -71,7 +70,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (lifecycle.currentState == Lifecycle.State.RESUMED && isFirst) {
+        if (isFirst) {
             isFirst = false
             handler.postDelayed({
                 if (view == null) return@postDelayed

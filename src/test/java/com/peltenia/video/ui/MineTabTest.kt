@@ -1,0 +1,147 @@
+package com.peltenia.video.ui
+
+import android.content.pm.PackageInfo
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.peltenia.video.app.util.SpHelper
+import com.peltenia.video.config.AppConfig
+import com.peltenia.video.testing.TestApi
+import com.peltenia.video.testing.awaitUntil
+import com.peltenia.video.testing.next
+import com.peltenia.video.testing.openMain
+import com.peltenia.video.testing.page
+import com.peltenia.video.testing.shownDialog
+import com.peltenia.video.testing.signIn
+import com.peltenia.video.testing.tap
+import com.peltenia.video.testing.tapInRow
+import com.peltenia.video.ui.activity.MainActivity
+import com.peltenia.video.ui.fragment.me.MineFragment
+import com.peltenia.video.ui.fragment.me.WithdrawRecordFragment
+import com.peltenia.video.ui.fragment.setting.SettingFragment
+import com.peltenia.video.ui.fragment.web.WebFragment
+import com.peltenia.video.ui.widget.CashWithdrawDialog
+import com.peltenia.video.ui.widget.DialogCallbacks
+import com.peltenia.video.ui.widget.LogoutDialog
+import com.peltenia.video.ui.widget.WithdrawSuccessDialog
+import com.peltenia.video.ui.widget.WxLoginDialog
+import com.peltenia.video.viewmodel.request.RequestHomeViewModel
+import com.peltenia.video.viewmodel.request.RequestLoginViewModel
+import com.peltenia.video.viewmodel.request.RequestUserInfoModel
+import com.yhtl.video.cgnr.R
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    private var userId = 0
+    private lateinit var main: MainActivity
+    private lateinit var mine: View
+    private val user get() = TestApi.server.backend.user(userId)!!
+
+    /**
+     * Signs a user in, through WeChat or as a visitor, with rightAnswers right answers today, and
+     * opens the Mine tab.
+     */
+    private fun openMineTab(rightAnswers: Int, weChat: Boolean) {
+        userId = if (weChat) signIn() else RequestLoginViewModel().run { userInfo.next { visitorLoginWithoutListener() }.id }
+        val home = RequestHomeViewModel()
+        repeat(rightAnswers) { home.userCashInfoLiveData.next { home.reportUserAnswerData(1, 0.1, 0, 1500, 0, 0, 1) } }
+        main = openMain()
+        main.findViewById<BottomNavigationViewEx>(com.peltenia.video.R.id.mainBottom).setCurrentItem(2)
+        mine = main.page<MineFragment>().requireView()
+        awaitUntil { grid.adapter!!.itemCount >= 3 && AppConfig.isVip() == weChat }
+    }
+
+    private val grid get() = mine.findViewById<RecyclerView>(R.id.recycler_view_withdraw)
+
+    private fun withdrawOption(position: Int) {
+        grid.tapInRow(position)
+        mine.findViewById<View>(R.id.stv_withdraw).tap()
+        val close = shownDialog<CashWithdrawDialog>().findViewById<View>(com.vallaria.ad.R.id.iv_close)
+        awaitUntil { close.isShown }
+        close.tap()
+    }
+
+    @Test
+    fun aWithdrawalWithinBalanceAndConditionsIsPaidAndOneShortOfRightAnswersGets2018() {
+        openMineTab(rightAnswers = 20, weChat = true)
+        withdrawOption(1)
+        shownDialog<WithdrawSuccessDialog>()
+        assertEquals(1.0, user.cash, 1e-9)
+        assertEquals(1, user.records.size)
+
+        user.dayRightAnswer = 0
+        withdrawOption(1)
+        val refusal = shownDialog<DialogCallbacks>()
+        assertEquals("当前您的答对题数不够\n请继续答题", refusal.findViewById<TextView>(com.vallaria.ad.R.id.tv_content).text.toString())
+        assertEquals(1.0, user.cash, 1e-9)
+    }
+
+    @Test
+    fun aUserWithoutWeChatIsBoundThroughTheLoginDialogBeforeWithdrawing() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        openMineTab(rightAnswers = 0, weChat = false)
+        mine.findViewById<View>(R.id.stv_withdraw).tap()
+        val login = shownDialog<WxLoginDialog>()
+        login.findViewById<View>(R.id.llt_login).tap()
+        login.findViewById<View>(R.id.rl_wx_login_btn).tap()
+        awaitUntil { user.wxBound && AppConfig.isVip() }
+        assertFalse(login.isShowing)
+    }
+
+    @Test
+    fun theWithdrawRecordsPageNewestFirstAndLoadTheNextPageAtTheEnd() {
+        openMineTab(rightAnswers = 20, weChat = true)
+        val account = RequestUserInfoModel()
+        repeat(12) { account.requestUserWithdrawal(0.1 + it / 100.0, 1, 2).next { } }
+        mine.findViewById<View>(R.id.tv_withdraw_record).tap()
+        val list = main.page<WithdrawRecordFragment>().requireView().findViewById<SwipeRecyclerView>(R.id.record_recyclerview)
+        awaitUntil { list.originAdapter.itemCount == 10 }
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        awaitUntil { list.originAdapter.itemCount == 12 }
+    }
+
+    @Test
+    fun loggingOutInTheSettingsClearsTheSession() {
+        openMineTab(rightAnswers = 0, weChat = true)
+        mine.findViewById<View>(R.id.img_setting).tap()
+        main.page<SettingFragment>().requireView().findViewById<View>(R.id.tv_log_out).tap()
+        shownDialog<LogoutDialog>().findViewById<View>(com.vallaria.ad.R.id.tv_confirm).tap()
+        assertNull(SpHelper.getString("token"))
+        assertFalse(AppConfig.isVip())
+        main.page<MineFragment>()
+    }
+
+    @Test
+    fun anAgreementRowOpensTheWebPageWithItsUrl() {
+        openMineTab(rightAnswers = 0, weChat = false)
+        mine.findViewById<View>(R.id.img_setting).tap()
+        val settings = main.page<SettingFragment>().requireView()
+        // A second navigation within half a second of the first is dropped, as a double tap.
+        Thread.sleep(500)
+        settings.findViewById<View>(R.id.rlt_user_agreement).tap()
+        val web = main.page<WebFragment>().requireView()
+        assertEquals("用户协议", web.findViewById<TextView>(R.id.tv_title).text.toString())
+        var page: WebView? = null
+        awaitUntil { findWebView(web)?.also { page = it } != null && shadowOf(page).lastLoadedUrl != null }
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/contract/index.html"))
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}
