@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.peltenia.video.testing.TestApi
 import com.peltenia.video.testing.awaitUntil
+import com.peltenia.video.testing.launch
 import com.yhtl.video.cgnr.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +27,7 @@ class AppStart {
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .also { println("screen: ${it.javaClass.simpleName}") }
 
     @Test

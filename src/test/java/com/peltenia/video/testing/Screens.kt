@@ -1,5 +1,6 @@
 package com.peltenia.video.testing
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -15,7 +16,19 @@ import com.vallaria.ad.main.YoYoAdManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Builds and shows the activity that intent starts, and runs its first frames. Frames run only as
+ * the clock moves, so that an endless animation does not keep the looper busy for ever.
+ */
+fun <T : Activity> launch(screen: Class<T>, intent: Intent = Intent()): T {
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+}
 
 /** The main screen of a user who agreed to the terms, once the ad configs came, opened with intent's extras. */
 fun openMain(intent: Intent = Intent()): MainActivity {
@@ -29,8 +42,7 @@ fun openMain(intent: Intent = Intent()): MainActivity {
         override fun onAdFail(err: String?) {}
     })
     awaitUntil { adLayerReady && AdConfigManager.getInstance().getAdConfig(1) != null }
-    return Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        .setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    return launch(MainActivity::class.java, intent)
 }
 
 /** The screen's fragment of type T, at any depth, once its view is made. */

@@ -11,6 +11,7 @@ import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.testing.TestApi
 import com.peltenia.video.testing.awaitUntil
+import com.peltenia.video.testing.launch
 import com.peltenia.video.ui.activity.AccountExceptionActivity
 import com.peltenia.video.ui.activity.LaunchHelperActivity
 import com.peltenia.video.ui.activity.MainActivity
@@ -24,7 +25,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,11 +39,9 @@ class StartTest {
         return next!!
     }
 
-    private fun launchSplash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun launchSplash() = launch(SplashActivity::class.java)
 
-    private fun mainScreen(intent: Intent = Intent()) =
-        Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-            .also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+    private fun mainScreen(intent: Intent = Intent()) = launch(MainActivity::class.java, intent)
 
     @Test
     fun theLauncherReachesTheMainScreenWithItsThreeTabsAfterConsent() {
@@ -107,7 +105,7 @@ class StartTest {
 
     @Test
     fun aDeepLinkSelectsItsTabEvenAtAColdStart() {
-        Robolectric.buildActivity(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("cgnr://app/tab?tabType=3"))).setup()
+        launch(LaunchHelperActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("cgnr://app/tab?tabType=3")))
         val next = nextStarted()
         assertEquals(3, next.getIntExtra("tabType", 0))
 
@@ -128,12 +126,12 @@ class StartTest {
     @Test
     fun theAccountScreensSignOutAndShowTheUnbanTime() {
         SpHelper.putString("token", "t")
-        val tips = Robolectric.buildActivity(TipExitAppActivity::class.java, Intent().putExtra("tips", "解封时间：2030-01-01 00:00:00")).setup().get()
+        val tips = launch(TipExitAppActivity::class.java, Intent().putExtra("tips", "解封时间：2030-01-01 00:00:00"))
         assertEquals("解封时间：2030-01-01 00:00:00", tips.findViewById<TextView>(R.id.tv_tips).text.toString())
         assertNull(SpHelper.getString("token"))
 
         SpHelper.putString("token", "t")
-        val exception = Robolectric.buildActivity(AccountExceptionActivity::class.java).setup().get()
+        val exception = launch(AccountExceptionActivity::class.java)
         exception.findViewById<View>(R.id.btn_continue).performClick()
         assertNull(SpHelper.getString("token"))
         assertTrue(exception.isFinishing)

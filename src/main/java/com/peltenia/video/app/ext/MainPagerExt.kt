@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
-import com.peltenia.video.ui.fragment.home.HomeToutiaoFragment
+import com.peltenia.video.ui.fragment.home.HomeFragment
 import com.peltenia.video.ui.fragment.me.MineFragment
 import com.peltenia.video.ui.fragment.task.TaskFragment
 
@@ -16,7 +16,7 @@ fun ViewPager2.bindPager(fragment: Fragment) {
         override fun getItemCount() = 3
 
         override fun createFragment(position: Int): Fragment = when (position) {
-            0 -> HomeToutiaoFragment()
+            0 -> HomeFragment()
             1 -> TaskFragment()
             else -> MineFragment()
         }

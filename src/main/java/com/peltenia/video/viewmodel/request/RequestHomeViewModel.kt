@@ -40,7 +40,7 @@ class RequestHomeViewModel : BaseViewModel() {
      * 获取首页推荐视频
      */
     var lastPage = false
-    val homeDataLiveData = MutableLiveData<ListDataUiState<HomeVideoEntity.RespData?>>()
+    val homeDataLiveData = MutableLiveData<ListDataUiState<HomeVideoEntity.RespData>>()
     fun getHomeData(isRefresh: Boolean) {
         if (isRefresh) {
             SpHelper.getInt("pageNo", 1)
@@ -84,7 +84,7 @@ class RequestHomeViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i("Corvane", "RequestHomeViewModel 请求失败 ${it.errCode}+${it.errorMsg}")
-                val state = ListDataUiState<HomeVideoEntity.RespData?>(
+                val state = ListDataUiState<HomeVideoEntity.RespData>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,

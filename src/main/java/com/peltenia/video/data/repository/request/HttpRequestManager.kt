@@ -42,7 +42,7 @@ class HttpRequestManager {
     @Suppress("UNCHECKED_CAST")
     suspend fun getHomeVideoData(pageNo: Int, pageSize: Int, lastPage: Boolean) =
         (if (lastPage) api.getRandomVideo(pageNo, pageSize) else api.getFixedVideo(pageNo, pageSize))!!
-            as ApiResponse<ArrayList<HomeVideoEntity.RespData?>>
+            as ApiResponse<ArrayList<HomeVideoEntity.RespData>>
 
     suspend fun reportActive(activeType: Int) = com.peltenia.video.data.repository.request.reportActive(activeType)
 

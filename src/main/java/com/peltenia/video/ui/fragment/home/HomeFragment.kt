@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,7 @@ import com.peltenia.video.app.network.state.ListDataUiState
 import com.peltenia.video.app.util.ActionTracker
 import com.peltenia.video.app.util.AdStateHelper
 import com.peltenia.video.app.util.ArrayResHelper
+import com.peltenia.video.app.util.AuthHelper
 import com.peltenia.video.app.util.MoneyFormatter
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.TimeUtil
@@ -112,7 +114,7 @@ import kotlin.concurrent.thread
  * 首页fragment
  */
 class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
-    IngotsWithdrawDialog.Listener, LotteryDialog.Listener {
+    IngotsWithdrawDialog.OnClickBack, LotteryDialog.Listener {
 
     override fun onResume() {
         super.onResume()
@@ -134,7 +136,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
     companion object {
         // 恢复页面时待执行的入口点击（1：答题提现，2：元宝提现）
-        private var pendingAction = 0
+        internal var pendingAction = 0
     }
 
     private var isScrollingDown = false
@@ -277,13 +279,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         })
 
         videoLayoutManager.setListener(object : ViewPagerLayoutManager.ViewPagerListener {
-            override fun onInitComplete() {}
+            override fun onFirstChildAttached() {}
             override fun onPageSelected(position: Int, isNext: Boolean, auto: Boolean) {
                 currentPosition = position
                 mViewBind.videoAnswerRecyclerview.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
             }
 
-            override fun onPageRelease(isInitComplete: Boolean, position: Int) {}
+            override fun onPageReleased(isInitComplete: Boolean, position: Int) {}
         })
 
         mViewBind.swipeRefresh.setRefreshListener { homeViewModel.getHomeData(true) }
@@ -309,7 +311,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         "class = HomeFragment,method = onAnswerItemClick ${guideItemFlag()}"
                     )
 
-                    if (data[position].groupName.equals(answerName)) {
+                    if (data[position].subjectName.equals(answerName)) {
                         LogUtils.i("Devfox", "class = HomeFragment,method = initView right")
 
                         bean.isSubmit = 1
@@ -320,7 +322,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                             getElapsedSincePlay(),
                             guideItemFlag(),
                             redBagItemFlag,
-                            bean.id
+                            bean.id.toLong()
                         )
                         playRewardTipsAnim(mViewBind.rewardCashView)
                         showRedPackedAnimation()
@@ -330,11 +332,11 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         ActionTracker.report(5)
                         //不显示红包 展示双倍入口
                         if (!showRedBag) {
-                            LogUtils.i(TAG, "not isShowRedBag")
+                            LogUtils.i(logTag, "not isShowRedBag")
                             showReliveOrDoubleView(false)
                             EventReporter.report("report_home_answer_double_show")
                         } else {//显示红包 看广告
-                            LogUtils.i(TAG, "")
+                            LogUtils.i(logTag, "")
                             showAd(5)
                         }
 
@@ -370,7 +372,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                             getElapsedSincePlay(),
                             guideItemFlag(),
                             redBagItemFlag,
-                            bean.id
+                            bean.id.toLong()
                         )
                         ActionTracker.report(1)
 
@@ -457,7 +459,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
         // 微信登录成功回调
         eventViewModel().wxLoginCode.observeInFragment(this) { authCode ->
-            wxLoginDialog.dismiss()
+            if (::wxLoginDialog.isInitialized) wxLoginDialog.dismiss()
             LogUtils.i("Devfox", "class = HomeFragment,method = createObserver")
             loginViewModel.login(authCode)
         }
@@ -474,6 +476,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 SpHelper.putObject("wx_login_info", userInfo)
             }
             requestReadPhonePermission()
+            LoginSuccessAction(this, userInfo)()
         }
 
         // 首页视频数据观察者
@@ -707,7 +710,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         userScoreNum,
                         userTotalAnswer,
                         userYuanBaoNum,
-                        it.addAmount,
+                        it.addAmount.toDouble(),
                         this
                     )
                     lotteryDialog?.show()
@@ -764,12 +767,12 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         userInfoViewModel.userInfo.observe(this) {
             LogUtils.i("Devfox", "class = HomeFragment,method = createObserver $it")
             userScoreNum = it.userHaveScoreNum
-            AntiFraudManager.getInstance().checkRisk(it?.riskPunishRecord, true)
+            AntiFraudManager.getInstance().handleRiskPunishRecord(it?.riskPunishRecord, true)
         }
     }
 
     // 查看提现记录
-    override fun onWithdrawRecordClick() {
+    override fun onRecordClick() {
         nav().navigateAction(R.id.action_mainfragment_to_withdrawRecordFragment)
         ingotsWithdrawDialog?.dismiss()
     }
@@ -779,7 +782,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         lotteryDialog = null
     }
 
-    override fun onIngotsWithdraw(amount: Double, type: Int) {
+    override fun onWithdraw(amount: Double, type: Int) {
         ingotsWithdrawDialog?.dismiss()
 
         withdrawCash(amount, type)
@@ -795,13 +798,23 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
     /******************************************** 内部函数区域  ******************************************************************/
 
+    internal fun callGetHomeViewModel() = homeViewModel
+
+    internal fun callGetUserInfoViewModel() = userInfoViewModel
+
+    internal fun callGetMineViewModel() = mineViewModel
+
     private fun showWxLoginIfNeeded() {
         val hasWxLoginStatus = SpHelper.hasKey("wx_login_status")
 
         if (!hasWxLoginStatus) {
             VideoPlayer.autoPlay = false
             wxLoginDialog =
-                WxLoginDialog(mActivity, object : WxLoginDialog.WxLoginDialogListener {})
+                WxLoginDialog(mActivity, object : WxLoginDialog.LoginCallback {
+                    override fun onWxLogin() = AuthHelper.login(mActivity)
+
+                    override fun onAlipayLogin() {}
+                })
             wxLoginDialog.setOnDismissListener { }
             wxLoginDialog.show()
         } else {
@@ -1053,7 +1066,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         getElapsedSincePlay(),
                         guideItemFlag(),
                         redBagItemFlag,
-                        item.id
+                        item.id.toLong()
                     )
                 }
             } catch (_: Throwable) {
@@ -1110,7 +1123,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
     private fun requestWithdraw(amount: Double, type: Int, inputAmount: Int) {
         if (type == 2) {
-            homeViewModel.withdrawFast(inputAmount, amount, 2)
+            homeViewModel.reportLotteryInfo(inputAmount, amount, 2)
         } else {
             userInfoViewModel.requestUserWithdrawal(amount, type, 2).observe(this) {
                 winningDialog = WinningDialog(requireContext(), amount)
@@ -1153,7 +1166,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         answeredCount = currentProgress // 更新已答题数
         answerTaskTarget = taskTarget   // 更新任务目标
 
-        val progressPercentage = (currentProgress * MAX_PERCENTAGE) / taskTarget
+        val progressPercentage = if (taskTarget > 0) (currentProgress * MAX_PERCENTAGE) / taskTarget else 0
         progressBar.progress = progressPercentage
 
         // 数字较大时缩小文字
@@ -1212,13 +1225,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             spanUtils.append("")
             spanUtils.append(difference + "")
             spanUtils.setSpans(
-                ForegroundColorSpan(Color.parseColor("")),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_ff2b3f)),
                 AbsoluteSizeSpan(requireContext().dp2px(12))
             )
             spanUtils.append("")
             spanUtils.append(MoneyFormatter.formatNumber(maxCash.toString()) + "")
             spanUtils.setSpans(
-                ForegroundColorSpan(Color.parseColor("")),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_ff2b3f)),
                 AbsoluteSizeSpan(requireContext().dp2px(12))
             )
             mViewBind.tvCashTips.text = spanUtils.create()
@@ -1565,7 +1578,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
                     else -> {
                         val imageView1 = ImageView(context)
-                        imageView1.setBackgroundResource(numberDrawables[continuousCount / 100])
+                        imageView1.setBackgroundResource(numberDrawables[continuousCount / 100 % 10])
                         val imageView2 = ImageView(context)
                         imageView2.setBackgroundResource(numberDrawables[continuousCount / 10 % 10])
                         val imageView3 = ImageView(context)
@@ -1621,7 +1634,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 EventReporter.report("report_home_read_permission_allow")
-                AttributionHelper.report(context, 100106)
+                AttributionHelper.reportPoint(requireContext(), 100106)
             }
         })
     }
@@ -1701,7 +1714,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             if (SpHelper.getBoolean("isFirstRelive", true)) {
                 DoubleRewardTipDialog(requireContext(), isRelive, object :
                     DoubleRewardTipDialog.DoubleRewardTipListener {
-                    override fun onConfirm(isDouble: Boolean) {
+                    override fun onResult(isDouble: Boolean) {
                         mViewBind.reliveDoubleView.performClick()
                     }
 
@@ -1722,7 +1735,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             if (SpHelper.getBoolean("isFirstDouble", true)) {
                 DoubleRewardTipDialog(requireContext(), isRelive, object :
                     DoubleRewardTipDialog.DoubleRewardTipListener {
-                    override fun onConfirm(isDouble: Boolean) {
+                    override fun onResult(isDouble: Boolean) {
                         mViewBind.reliveDoubleView.performClick()
                     }
 
@@ -2044,8 +2057,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         }
         when (fixedSource) {
             2 -> {
-                WithdrawFastDialog(requireContext(), currentScrollAmount, object : WithdrawFastDialog.Listener {
-                    override fun onConfirm(isWithdraw: Boolean) {
+                WithdrawFastDialog(requireContext(), currentScrollAmount, object : WithdrawFastDialog.FastCallback {
+                    override fun onResult(isWithdraw: Boolean) {
                         withdrawCash(currentScrollAmount, 2, amount)
                         withdrawClickSource = fixedSource
                     }
@@ -2056,7 +2069,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 WithdrawRedPackedDialog(
                     requireContext(), true, currentScrollAmount, object : WithdrawTipsDialog.WithdrawTipsListener {
                         override fun onConfirm() {
-                            homeViewModel.requestLotteryWithdraw(amount, currentScrollAmount)
+                            homeViewModel.reportLotteryInfo(amount, currentScrollAmount)
                             withdrawClickSource = fixedSource
                         }
                     }).show()
@@ -2067,7 +2080,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 WithdrawRedPackedDialog(
                     requireContext(), false, currentScrollAmount, object : WithdrawTipsDialog.WithdrawTipsListener {
                         override fun onConfirm() {
-                            homeViewModel.requestLotteryWithdraw(amount, currentScrollAmount)
+                            homeViewModel.reportLotteryInfo(amount, currentScrollAmount)
                             withdrawClickSource = fixedSource
                         }
                     }).show()
@@ -2075,7 +2088,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
             6 -> {
                 everydayWithdrawDialog?.dismiss()
-                homeViewModel.reportLotteryInfo(everydayWithdrawBean?.id ?: 0)
+                homeViewModel.reportDailyTaskInfo(everydayWithdrawBean?.id ?: 0)
 
             }
 
@@ -2085,7 +2098,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                     (everydayWithdrawBean?.taskExtractCountdown).toString(),
                     4, everydayWithdrawBean, object : WithdrawTipsDialog.WithdrawTipsListener {
                         override fun onConfirm() {
-                            homeViewModel.requestLotteryWithdraw(amount, currentScrollAmount)
+                            homeViewModel.reportLotteryInfo(amount, currentScrollAmount)
                             withdrawClickSource = fixedSource
                         }
                     }).show()
@@ -2097,7 +2110,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                     (everydayWithdrawBean?.taskExtractCountdown).toString(),
                     4, everydayWithdrawBean, object : WithdrawTipsDialog.WithdrawTipsListener {
                         override fun onConfirm() {
-                            homeViewModel.requestLotteryWithdraw(amount, currentScrollAmount)
+                            homeViewModel.reportLotteryInfo(amount, currentScrollAmount)
                             withdrawClickSource = fixedSource
                         }
                     }
@@ -2212,7 +2225,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 if (status != 4) {
                     lastItem.limitNum
                 } else {
-                    everydayWithdrawList[1].limitNum
+                    (everydayWithdrawList.getOrNull(1) ?: lastItem).limitNum
                 }
             }
         }

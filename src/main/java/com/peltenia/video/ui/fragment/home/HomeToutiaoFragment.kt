@@ -13,6 +13,7 @@ class HomeToutiaoFragment : Fragment() {
 
         fun setPendingPageType(pageType: Int) {
             pendingPageType = pageType
+            HomeFragment.pendingAction = pageType
         }
     }
 }
