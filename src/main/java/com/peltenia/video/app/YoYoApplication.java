@@ -16,7 +16,9 @@ import com.kingja.loadsir.core.LoadSir;
 import com.peltenia.video.app.event.AppViewModel;
 import com.peltenia.video.app.event.EventViewModel;
 import com.peltenia.video.app.util.SpHelper;
+import com.bytedance.sdk.dp.DPSdk;
 import com.peltenia.video.compress.AdConfigManager;
+import com.peltenia.video.config.AppConfig;
 import com.peltenia.video.compress.WakeSplashWatcher;
 import com.peltenia.video.app.weight.loadCallBack.EmptyCallback;
 import com.peltenia.video.app.weight.loadCallBack.ErrorCallback;
@@ -94,6 +96,7 @@ public class YoYoApplication extends Application implements ViewModelStoreOwner 
         }
         initialized = true;
         AdConfigManager.getInstance().init(this, false);
+        DPSdk.start(this, AppConfig.INSTANCE.getDrawSettings(), null);
     }
 
     public AppViewModel appViewModel() {

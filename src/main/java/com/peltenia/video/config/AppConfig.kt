@@ -14,6 +14,12 @@ object AppConfig {
     /** Where the attribution service lives; the same property points it at the server stand-in. */
     var attributionBaseUrl: String = System.getProperty("yoyo.api.base") ?: "https://api.video-service.example"
 
+    /**
+     * The draw-video content SDK's settings; without them it does not start and the home shows the
+     * app's own videos. The system property yoyo.draw.settings gives them.
+     */
+    var drawSettings: String? = System.getProperty("yoyo.draw.settings")
+
     /** Signed in, as a visitor or with WeChat. */
     fun isLoggedIn(): Boolean = SpHelper.getBoolean("wx_login_status")
 

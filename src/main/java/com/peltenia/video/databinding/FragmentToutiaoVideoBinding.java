@@ -193,6 +193,9 @@ public final class FragmentToutiaoVideoBinding implements ViewBinding {
     @NonNull
     public final BarrageView viewBarrage;
 
+    @NonNull
+    public final View loadingView;
+
     /**
      * Private, so bind() is the only caller. By the time it runs, every argument has already been
      * checked for null. Only the arguments assigned below become fields.
@@ -237,8 +240,9 @@ public final class FragmentToutiaoVideoBinding implements ViewBinding {
             @NonNull ShapeTextView tvIngotsWithdraw, @NonNull ShapeTextView tvShape,
             @NonNull ShapeTextView tvTopHint, @NonNull ShapeTextView tvWithdrawLeft,
             @NonNull ShapeTextView tvWithdrawRight, @NonNull ShapeTextView tvWithdrawWelfareBg,
-            @NonNull BarrageView viewBarrage, @NonNull View viewVertical) {
+            @NonNull BarrageView viewBarrage, @NonNull View viewVertical, @NonNull View loadingView) {
         this.rootLayout = rootLayout;
+        this.loadingView = loadingView;
         this.btnPiggyBank = btnPiggyBank;
         this.continuousNumParent = continuousNumParent;
         this.cslCenterRightDoubleAward = cslCenterRightDoubleAward;
@@ -725,6 +729,12 @@ public final class FragmentToutiaoVideoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loading_view;
+            View loadingView = rootView.findViewById(id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
             // Runs only after every lookup above returned non-null. The root cast happens last, so
             // a root that is not a ConstraintLayout throws ClassCastException only once all child
             // ids have been found.
@@ -748,7 +758,7 @@ public final class FragmentToutiaoVideoBinding implements ViewBinding {
                     tvCountDown, tvCurrentCashGain, tvDoubleAwardCopy, tvDoubleAwardCountDown,
                     tvErrorHint, tvIngotsAddAnimation, tvIngotsBg, tvIngotsWithdraw, tvShape,
                     tvTopHint, tvWithdrawLeft, tvWithdrawRight, tvWithdrawWelfareBg, viewBarrage,
-                    viewVertical);
+                    viewVertical, loadingView);
         }
         // getResourceName returns the full "package:type/entry" form. A missing first lookup, for
         // example, yields a name ending in "id/btn_piggy_bank", which makes the message point at

@@ -50,11 +50,14 @@ public final class FragmentWithdrawalWelfareBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
+  public final ShapeTextView hintLabel;
+
+  @NonNull
   private final RelativeLayout root;
 
   /**
-   * Every view bind() found is passed in. wechatImage, amountLayout, titleLayout, middleLayout,
-   * hintLabel and unitText are not stored, so nothing outside can reach them through this binding.
+   * Every view bind() found is passed in. wechatImage, amountLayout, titleLayout, middleLayout and
+   * unitText are not stored, so nothing outside can reach them through this binding.
    */
   private FragmentWithdrawalWelfareBinding(@NonNull RelativeLayout root,
       @NonNull ImageView backImage, @NonNull ImageView wechatImage, @NonNull LinearLayout amountLayout,
@@ -74,6 +77,7 @@ public final class FragmentWithdrawalWelfareBinding implements ViewBinding {
     this.hintText = hintText;
     this.newUserReward = newUserReward;
     this.titleText = titleText;
+    this.hintLabel = hintLabel;
   }
 
   @Override

@@ -366,6 +366,15 @@ class RequestHomeViewModel : BaseViewModel() {
     }
 
     /**
+     * An answer on the draw feed: reported as an answer on the app's own videos, under the feed
+     * item's id (groupId); its question title and source are not part of the report.
+     */
+    fun reportAnswerResult(
+        answerResults: Int, cashReward: Double, awardType: Int, answerTime: Long,
+        title: String?, source: Int, groupId: Long
+    ) = reportUserAnswerData(answerResults, cashReward, awardType, answerTime, 0, 0, groupId)
+
+    /**
      * 双倍接口
      */
     fun reportDouble(cashReward: Double, answerLogId: Int, isRevive: Int, isDouble: Int) {

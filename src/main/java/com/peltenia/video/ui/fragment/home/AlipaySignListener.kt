@@ -13,7 +13,7 @@ import com.peltenia.video.ui.widget.CheckInDialog
  * otherwise it asks for Alipay authorization first.
  */
 class AlipaySignListener internal constructor(private val fragment: HomeToutiaoFragment) : CheckInDialog.CheckInListener {
-    override fun onSignResult(position: Int, account: String?, triggerAd: Boolean) {
+    override fun onCheckIn(position: Int, account: String?, triggerAd: Boolean) {
         val alipaySignBean = HomeToutiaoFragment.getAlipaySignBean(fragment)
         // A null bean or an empty alipayAccount both count as not bound.
         if (!TextUtils.isEmpty(alipaySignBean?.alipayAccount)) {
@@ -23,17 +23,17 @@ class AlipaySignListener internal constructor(private val fragment: HomeToutiaoF
             // directly.
             if (triggerAd) {
                 HomeToutiaoFragment.triggerRewardAd(fragment, 14)
-            } else HomeToutiaoFragment.getTaskViewModelOf(fragment).checkIn(position)
+            } else HomeToutiaoFragment.getTaskViewModelOf(fragment).alipaySign(position)
         } else {
             // The observer is bound to the fragment's lifecycle, so it stops once the fragment is
             // destroyed.
-            HomeToutiaoFragment.getUserInfoViewModelOf(fragment).requestAliSign().observe(fragment, Observer { aliSignBean: AliSignBean ->
+            HomeToutiaoFragment.getUserInfoViewModelOf(fragment).requestAliSignature().observe(fragment, Observer { aliSignBean: AliSignBean ->
                 authorizeAndPay(fragment, position, triggerAd, aliSignBean)
             })
         }
     }
 
-    override fun onSignCancel() {
+    override fun onClose() {
         // Cancelling the sign dialog falls back to the new-user dialog.
         HomeToutiaoFragment.triggerNewUserDialog(fragment)
     }

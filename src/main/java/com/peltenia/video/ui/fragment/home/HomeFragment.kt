@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     private var clickedItemIndex = 0
     private var itemAnswered = false
     private var isReliveViewShow = false // 标记复活倒计时是否正在显示
-    private var cashAmount = 0.0
+    internal var cashAmount = 0.0
     private var doubleAmount = 0.0
     private var lastHandGuideTime = 0L
 

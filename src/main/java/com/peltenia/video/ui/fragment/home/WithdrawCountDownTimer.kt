@@ -15,7 +15,7 @@ class WithdrawCountDownTimer internal constructor(
      * At zero, refreshes the everyday-withdraw data and stops the centre-right icon animation.
      */
     override fun onFinish() {
-        HomeToutiaoFragment.getHomeViewModelOf(fragment).refreshEverydayWithdraw()
+        HomeToutiaoFragment.getHomeViewModelOf(fragment).requestDailyTaskInfo()
         ViewAnimator.stopAnimation(fragment.mViewBind.imgCenterRightEverydayWithdraw)
     }
 

@@ -124,7 +124,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
             if (view.id == R.id.stv_confirm) {
                 // reportParams is shared by both click handlers, so it is cleared before each
                 // event is built.
-                if (!TimeUtil.isNotThrottled()) return@U
+                if (!TimeUtil.isNotThrottled()) return@setOnItemChildClickListener
                 reportParams.clear()
                 reportParams["amount"] = adapter.data[i].reward.toString()
                 // Status 1 leaves this page to go and earn more, and status 2 claims the reward.
@@ -142,7 +142,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
 
                     //已领取
                     3 -> {
-                        return@U
+                        return@setOnItemChildClickListener
                     }
                 }
                 EventReporter.reportEvent("report_withdrawal_welfare_withdrawal", reportParams)

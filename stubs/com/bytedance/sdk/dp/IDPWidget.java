@@ -1,0 +1,12 @@
+// Stand-in for the draw-video content SDK (DECISIONS 11): the feed the app shows, as a fragment.
+package com.bytedance.sdk.dp;
+
+import androidx.fragment.app.Fragment;
+
+public interface IDPWidget {
+    Fragment getFragment();
+
+    void pause();
+
+    void setCurrentPage(int position);
+}
