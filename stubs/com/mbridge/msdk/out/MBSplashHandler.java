@@ -1,7 +1,7 @@
 // Stand-in for the Mintegral ad SDK (com.mbridge.msdk), which cannot be had here: written from the
 // app's calls (DECISIONS 9). A load with an app id and unit id succeeds with a plain placeholder ad;
-// a shown ad reports shown, then its reward where it has one, then closed; a shown splash closes
-// itself.
+// a shown ad reports shown, then its reward where it has one, then closed; a shown splash reports
+// its taps and closes itself.
 package com.mbridge.msdk.out;
 
 import android.app.Activity;
@@ -41,7 +41,9 @@ public class MBSplashHandler {
                 showListener.onShowFailed(ids.ids, "no container");
                 return;
             }
-            container.addView(StandIn.adView(container.getContext(), "Mintegral"));
+            android.view.View ad = StandIn.adView(container.getContext(), "Mintegral");
+            ad.setOnClickListener(v -> showListener.onAdClicked(ids.ids));
+            container.addView(ad);
             showListener.onShowSuccessed(ids.ids);
             StandIn.postDelayed(() -> {
                 container.removeAllViews();

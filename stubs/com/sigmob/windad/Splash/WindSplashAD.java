@@ -1,6 +1,7 @@
 // Stand-in for the Sigmob ad SDK (com.sigmob.windad), which cannot be had here: written from the
 // app's calls (DECISIONS 9). A load with a place id succeeds with a plain placeholder ad; a shown ad
-// reports shown, then its reward where it has one, then closed; a shown splash closes itself.
+// reports shown, then its reward where it has one, then closed; a shown splash reports its taps
+// and closes itself.
 package com.sigmob.windad.Splash;
 
 import android.view.ViewGroup;
@@ -32,7 +33,9 @@ public class WindSplashAD {
             StandIn.post(() -> listener.onSplashAdShowError(new WindAdError(501, "no container"), id));
             return;
         }
-        container.addView(StandIn.adView(container.getContext(), "Sigmob"));
+        android.view.View ad = StandIn.adView(container.getContext(), "Sigmob");
+        ad.setOnClickListener(v -> listener.onSplashAdClick(id));
+        container.addView(ad);
         StandIn.post(() -> listener.onSplashAdShow(id));
         StandIn.postDelayed(() -> {
             container.removeAllViews();

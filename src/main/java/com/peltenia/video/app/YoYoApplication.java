@@ -17,6 +17,7 @@ import com.peltenia.video.app.event.AppViewModel;
 import com.peltenia.video.app.event.EventViewModel;
 import com.peltenia.video.app.util.SpHelper;
 import com.bytedance.sdk.dp.DPSdk;
+import com.peltenia.video.commonfunction.notification.NotificationPublisher;
 import com.peltenia.video.compress.AdConfigManager;
 import com.peltenia.video.config.AppConfig;
 import com.peltenia.video.compress.WakeSplashWatcher;
@@ -96,6 +97,7 @@ public class YoYoApplication extends Application implements ViewModelStoreOwner 
         }
         initialized = true;
         AdConfigManager.getInstance().init(this, false);
+        NotificationPublisher.start(this);
         DPSdk.start(this, AppConfig.INSTANCE.getDrawSettings(), null);
     }
 

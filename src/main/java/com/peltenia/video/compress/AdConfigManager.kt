@@ -19,11 +19,16 @@ import java.util.Locale
 class AdConfigManager private constructor() {
 
     /** Where the user came from, as attribution tells: 1 an ad, 2 natural; 0 until it has told. */
+    @Volatile
     private var attributeSource = 0
 
     private var config: ConfigBean? = null
 
     fun getAttributeSource(): Int = attributeSource
+
+    fun setAttributeSource(source: Int) {
+        attributeSource = source
+    }
 
     /**
      * Loads the ad config: the kept one at once, the server's (with the ad layer's) when refresh is

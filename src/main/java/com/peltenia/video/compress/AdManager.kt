@@ -130,6 +130,7 @@ object AdManager {
         ad.addCallback(object : YoYoAd.Callback {
             override fun adShow(sdkInfo: SdkInfo?, adPlaceType: Int, sdkPlaceId: Long) {
                 AdConfigManager.getInstance().recordShow(config)
+                reportAd(createAdWrap(sdkInfo, config), 1)
                 listener?.onAdShow()
             }
 
@@ -143,6 +144,7 @@ object AdManager {
             }
 
             override fun adDismissed(sdkInfo: SdkInfo?, adPlaceType: Int, sdkPlaceId: Long) {
+                reportAd(createAdWrap(sdkInfo, config), 2)
                 listener?.onAdClose(ecpmOf(ad, config), rewarded)
             }
 

@@ -30,6 +30,13 @@ fun <T : Activity> launch(screen: Class<T>, intent: Intent = Intent()): T {
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }
 
+/** The next activity that the app starts, once it starts one. */
+fun nextStarted(timeoutMs: Long = 10_000): Intent {
+    var next: Intent? = null
+    awaitUntil(timeoutMs) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+    return next!!
+}
+
 /** The main screen of a user who agreed to the terms, once the ad configs came, opened with intent's extras. */
 fun openMain(intent: Intent = Intent()): MainActivity {
     TestApi.server

@@ -12,6 +12,7 @@ import com.peltenia.video.config.AppConfig
 import com.peltenia.video.testing.TestApi
 import com.peltenia.video.testing.awaitUntil
 import com.peltenia.video.testing.launch
+import com.peltenia.video.testing.nextStarted
 import com.peltenia.video.ui.activity.AccountExceptionActivity
 import com.peltenia.video.ui.activity.LaunchHelperActivity
 import com.peltenia.video.ui.activity.MainActivity
@@ -26,18 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    private fun nextStarted(timeoutMs: Long = 10_000): Intent {
-        var next: Intent? = null
-        awaitUntil(timeoutMs) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
 
     private fun launchSplash() = launch(SplashActivity::class.java)
 

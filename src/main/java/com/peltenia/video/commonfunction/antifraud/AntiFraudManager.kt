@@ -1,8 +1,12 @@
 package com.peltenia.video.commonfunction.antifraud
 
 import android.content.Context
+import android.content.Intent
+import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.data.model.bean.RiskPunishRecordBean
+import com.peltenia.video.ui.activity.TipExitAppActivity
+import com.peltenia.video.ui.activity.TipWarringActivity
 import devicerisk.DeviceRiskStandIn
 
 /**
@@ -10,10 +14,21 @@ import devicerisk.DeviceRiskStandIn
  */
 class AntiFraudManager private constructor() {
 
-    /** Keeps the punish records that came with an answer; an empty list changes nothing. */
+    /**
+     * Keeps the punish records that came with an answer; an empty list changes nothing. With
+     * showTips, the heaviest new record (by its sort) opens its screen: a ban (type 2, the first
+     * in the order) signs the user out on the exit page, any other punishment warns. Records
+     * already kept open nothing again.
+     */
     fun handleRiskPunishRecord(records: List<RiskPunishRecordBean>?, showTips: Boolean) {
         if (records.isNullOrEmpty()) return
-        SpHelper.putList("riskPunishRecordBeans", records)
+        val kept = SpHelper.getObject(KEY_RECORDS, Array<RiskPunishRecordBean>::class.java).orEmpty().map { it.id }
+        SpHelper.putList(KEY_RECORDS, records)
+        val heaviest = records.filter { it.id !in kept }.minByOrNull { it.sort } ?: return
+        if (!showTips) return
+        val screen = if (heaviest.type == TYPE_BAN) TipExitAppActivity::class.java else TipWarringActivity::class.java
+        val context = YoYoApplication.getAppContext()
+        context.startActivity(Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     interface VerifyListener {
@@ -37,6 +52,8 @@ class AntiFraudManager private constructor() {
     }
 
     companion object {
+        private const val KEY_RECORDS = "riskPunishRecordBeans"
+        private const val TYPE_BAN = 2
         private val instance = AntiFraudManager()
 
         @JvmStatic

@@ -17,7 +17,7 @@ import com.vallaria.ad.bean.SdkInfo
  */
 class AntiFraudManager2 private constructor() {
 
-    private class ShownAd(val type: Int, val platform: Int, val sdkInfo: SdkInfo?) {
+    private class ShownAd(val type: Int, val platform: Int) {
         var clicks = 0
     }
 
@@ -31,12 +31,13 @@ class AntiFraudManager2 private constructor() {
 
     fun onAdShow(type: Int, sdkInfo: SdkInfo?) {
         loadConfig()
-        shown.addLast(ShownAd(type, AdManager.sourceId(sdkInfo?.source), sdkInfo))
+        shown.addLast(ShownAd(type, AdManager.sourceId(sdkInfo?.source)))
         while (shown.size > MAX_REMEMBERED) shown.removeFirst()
     }
 
+    /** A click on the ad of the kind shown last. */
     fun onAdClick(type: Int, sdkInfo: SdkInfo?) {
-        shown.lastOrNull { it.type == type && it.sdkInfo === sdkInfo }?.let { it.clicks++ }
+        shown.lastOrNull { it.type == type }?.let { it.clicks++ }
     }
 
     /** The ad is over, with all its clicks: the rules are judged. */

@@ -25,14 +25,29 @@ object AttributionHelper {
 
     /** Reports an event of this user; isKeyEvent marks a conversion. Failures are only logged. */
     fun reportEvent(context: Context, eventType: Int, isKeyEvent: Boolean) {
-        val params = "eventType=$eventType&isKeyEvent=${if (isKeyEvent) 1 else 0}&uid=${UserSession.getUid()}" +
-            "&androidId=${DeviceUtil.getAndroidId(context)}&channel=${ChannelHelper.getChannel()}" +
-            "&timestamp=${AdConfigManager.getCurrentTimeMillis()}"
+        val params = "eventType=$eventType&isKeyEvent=${if (isKeyEvent) 1 else 0}&${userParams(context)}"
         api.reportAttribution(NativeLib.e(context, params, 3), CRYPT_VERSION)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { LogUtils.i(TAG, "event $eventType matched: ${it.adAttributionResultBean?.matchReport}") },
+                {
+                    LogUtils.i(TAG, "event $eventType matched: ${it.adAttributionResultBean?.matchReport}")
+                    querySource(context)
+                },
                 { LogUtils.i(TAG, "event $eventType failed: ${it.message}") }
+            )
+    }
+
+    private fun userParams(context: Context) = "uid=${UserSession.getUid()}&androidId=${DeviceUtil.getAndroidId(context)}" +
+        "&channel=${ChannelHelper.getChannel()}&timestamp=${AdConfigManager.getCurrentTimeMillis()}"
+
+    /** Asks, until it is known, where the user came from; the ad settings go by it. */
+    private fun querySource(context: Context) {
+        if (AdConfigManager.getInstance().getAttributeSource() > 0) return
+        api.queryAttributionSource(NativeLib.e(context, userParams(context), 3), CRYPT_VERSION)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { resp -> resp.attributionSourceBean?.let { AdConfigManager.getInstance().setAttributeSource(it.source) } },
+                { LogUtils.i(TAG, "source query failed: ${it.message}") }
             )
     }
 }

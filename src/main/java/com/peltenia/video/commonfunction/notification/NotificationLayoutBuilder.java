@@ -520,7 +520,7 @@ public class NotificationLayoutBuilder {
 			intent.putExtra("notification_report_event", true);
 			views.setOnClickPendingIntent(com.vallaria.yoyoplat.R.id.notification_layout,
 					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(),
-							bean.getNotificationId() * 1000 + 141, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+							bean.getNotificationId() * 1000 + 141, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		}
 
 		// Title
@@ -560,7 +560,7 @@ public class NotificationLayoutBuilder {
 			btnIntent.putExtra("ongoing_notification_click_position",
 					"report_desk_notification_ongoing_button_click");
 			views.setOnClickPendingIntent(R.id.tv_single,
-					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc, btnIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc, btnIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		} else {
 			views.setViewVisibility(R.id.tv_single, View.GONE);
 		}
@@ -599,7 +599,7 @@ public class NotificationLayoutBuilder {
 			btn1Intent.putExtra("ongoing_notification_click_position",
 					"report_ongoing_notice_shortcut_button1_click");
 			views.setOnClickPendingIntent(R.id.click_layout_1,
-					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc1, btn1Intent, PendingIntent.FLAG_UPDATE_CURRENT));
+					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc1, btn1Intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		} else {
 			views.setViewVisibility(R.id.click_layout_1, View.GONE);
 		}
@@ -634,7 +634,7 @@ public class NotificationLayoutBuilder {
 			btn2Intent.putExtra("ongoing_notification_click_position",
 					"report_ongoing_notice_shortcut_button2_click");
 			views.setOnClickPendingIntent(R.id.click_layout_2,
-					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc2, btn2Intent, PendingIntent.FLAG_UPDATE_CURRENT));
+					PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), rc2, btn2Intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		} else {
 			views.setViewVisibility(R.id.click_layout_2, View.GONE);
 		}
@@ -649,7 +649,7 @@ public class NotificationLayoutBuilder {
 		closeIntent.putExtra("notification_key_notification_from", bean.getFrom());
 		views.setOnClickPendingIntent(R.id.iv_delete,
 				PendingIntent.getBroadcast(YoYoApplication.instance.getApplicationContext(),
-						bean.getNotificationId() * 1000 + 123, closeIntent, PendingIntent.FLAG_ONE_SHOT));
+						bean.getNotificationId() * 1000 + 123, closeIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
 		loadImagesSequentially(0, views, tasks, callback);
 		return views;
@@ -818,7 +818,7 @@ public class NotificationLayoutBuilder {
 		}
 		intent.putExtra("notification_position", "notification");
 		views.setOnClickPendingIntent(viewId,
-				PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+				PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	/**
@@ -832,7 +832,7 @@ public class NotificationLayoutBuilder {
 		intent.setFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
 		intent.putExtra("notification_report_event", true);
 		views.setOnClickPendingIntent(viewId,
-				PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+				PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	/**
