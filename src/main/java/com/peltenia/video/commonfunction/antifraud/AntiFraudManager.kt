@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.SpHelper
+import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.data.model.bean.RiskPunishRecordBean
 import com.peltenia.video.ui.activity.TipExitAppActivity
 import com.peltenia.video.ui.activity.TipWarringActivity
@@ -18,10 +19,11 @@ class AntiFraudManager private constructor() {
      * Keeps the punish records that came with an answer; an empty list changes nothing. With
      * showTips, the heaviest new record (by its sort) opens its screen: a ban (type 2, the first
      * in the order) signs the user out on the exit page, any other punishment warns. Records
-     * already kept open nothing again.
+     * already kept open nothing again; those of another account than the one signed in (a late
+     * answer to an earlier account) are ignored.
      */
     fun handleRiskPunishRecord(records: List<RiskPunishRecordBean>?, showTips: Boolean) {
-        if (records.isNullOrEmpty()) return
+        if (records.isNullOrEmpty() || records.any { it.uid.toString() != UserSession.getUid() }) return
         val kept = SpHelper.getObject(KEY_RECORDS, Array<RiskPunishRecordBean>::class.java).orEmpty().map { it.id }
         SpHelper.putList(KEY_RECORDS, records)
         val heaviest = records.filter { it.id !in kept }.minByOrNull { it.sort } ?: return
