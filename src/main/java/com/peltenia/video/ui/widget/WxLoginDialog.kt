@@ -55,6 +55,12 @@ class WxLoginDialog(context: Context, private val callBack: LoginCallback) :
         activity = context as Activity
     }
 
+    /** What became of a login that the dialog started. */
+    interface Callback {
+        fun onLoginCancel()
+        fun onLoginSuccess()
+    }
+
     interface LoginCallback {
         fun onWxLogin()
         fun onAlipayLogin()

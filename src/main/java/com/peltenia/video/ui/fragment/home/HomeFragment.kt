@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
     private var isScrollingDown = false
     private var hasPreloadedFirstVideo = false // 预加载第一个视频标记（避免重复预播）
-    private val logTag = "HomeFragment" // 日志标签
+    internal val logTag = "HomeFragment" // 日志标签
     private var currentPosition = 0
 
     //********************************************************弹框*******************************************************************************
@@ -151,8 +151,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     private var ingotsWithdrawBean: IngotsWithdrawBean? = null
 
     //********************************************************本地数据*******************************************************************************
-    private var notShowVideoList = ArrayList<RespData>() // 未显示的视频缓存
-    private var isSavingLocalVideoList = false
+    internal var notShowVideoList = ArrayList<RespData>() // 未显示的视频缓存
+    internal var isSavingLocalVideoList = false
     private var isLoadingMore = false
 
     private lateinit var loadMoreFootView: DefineLoadMoreView
@@ -803,6 +803,13 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     internal fun callGetUserInfoViewModel() = userInfoViewModel
 
     internal fun callGetMineViewModel() = mineViewModel
+
+    internal fun callShowIngotsAddAnimation(value: Int) = showIngotsAddAnimation(value)
+
+    /** Takes a guide off the screen. */
+    internal fun callRemoveGuideView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
 
     private fun showWxLoginIfNeeded() {
         val hasWxLoginStatus = SpHelper.hasKey("wx_login_status")

@@ -7,6 +7,6 @@ internal class LoadVideosAction(
     private val fragment: HomeFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.callGetHomeViewModel().reloadVideoList()
+        fragment.callGetHomeViewModel().getHomeData(true)
     }
 }

@@ -18,6 +18,7 @@ import com.peltenia.video.data.model.bean.ToutiaoBean
 import com.peltenia.video.home.customview.AnswerItemView
 import com.peltenia.video.home.play.entity.AnswerModule
 import com.peltenia.video.ui.widget.RedPacketDialog
+import kotlin.jvm.internal.Ref
 
 class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListener() {
 
@@ -131,93 +132,9 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
             val showRedBag = fragment.hasRedBagShowing()
             cacheAnswers.forEachIndexed { index, answerItemView ->
                 val isRight = answer == index
-                answerItemView.setOnClickListener {
-                    //每道题只能答一次
-                    if (lastAnswer != -1) {
-                        ToastUtils.showShort("\u8be5\u9898\u5df2\u7b54\u8fc7\uff0c\u6ed1\u52a8\u53bb\u7b54\u4e0b\u4e00\u9898\uff01")
-                        return@setOnClickListener
-                    }
-                    fragment.setPageVisible(true)
-                    lastAnswer = index
-                    fragment.hideHandGuide()
-                    if (isRight) {
-                        answerItemView.answerModule.isSubmit = 1
-                        fragment.updateRightAnswer(fragment.rightAnswerCount + 1, fragment.hasRedBagShowing())
-                        fragment.answerViewModel.reportAnswerResult(
-                            1,
-                            fragment.baseRewardMoney,
-                            0,
-                            fragment.answerTimestamp,
-                            fragment.readQuestionTitle(view),
-                            fragment.answerSource,
-                            currentGroupId.toLong()
-                        )
-                        if (!fragment.hasRedBagShowing()) {
-                            fragment.playRewardAnim(fragment.mViewBind.rewardCashView)
-                            fragment.refreshCash()
-                            ActionTracker.track(0)
-                            ActionTracker.track(5)
-                        }
-                        if (!showRedBag) {
-                            LogUtils.i(fragment.logTag, "not isShowRedBag")
-                            fragment.showAnswerDialog(false)
-                            EventReporter.report("report_home_answer_double_show")
-                        } else {
-                            LogUtils.i(fragment.logTag, "isShowRedBag")
-                            fragment.showRedBag(5)
-                        }
-                        val interval = AdConfigManager.getInstance().getAnswerInterval()
-                        // When interval <= 0 the counter is not incremented, because &&
-                        // short-circuits. The counter is static and shared by all items. With
-                        // interval 5, ads load at counts 3, 8, 13 and so on.
-                        if (interval > 0 && (++AnswerItemView.sRightNumber + 2) % interval == 0) {
-                            fragment.loadAnswerAd(5)
-                        }
-                        fragment.reportParams["answer_result"] = "\u6b63\u786e"
-                        EventReporter.reportWithParams("report_home_answer_item_click", fragment.reportParams)
-                        // The countdown needs both flags false. These flags are read before
-                        // "isFirstVideoAnswer" is cleared below, so the very first answer never
-                        // starts a countdown.
-                        if (!SpHelper.getBoolean("isFirstDouble", true) && !SpHelper.getBoolean("isFirstVideoAnswer")) {
-                            fragment.startAnswerCountdown(10)
-                        }
-                    } else {
-                        answerItemView.answerModule.isSubmit = 2
-                        fragment.answerViewModel.reportAnswerResult(
-                            0,
-                            0.0,
-                            0,
-                            fragment.answerTimestamp,
-                            fragment.readQuestionTitle(view),
-                            fragment.answerSource,
-                            currentGroupId.toLong()
-                        )
-                        ActionTracker.track(1)
-                        fragment.showAnswerDialog(true)
-                        SpHelper.putInt("continuousNum", fragment.continuousRightNum)
-                        fragment.reportParams["answer_result"] = "\u9519\u8bef"
-                        EventReporter.reportWithParams("report_home_answer_item_click", fragment.reportParams)
-                        EventReporter.report("report_home_answer_relive_show")
-                        SpHelper.putInt("continuousNum", 0)
-                        if (!SpHelper.getBoolean("isFirstVideoAnswer")) {
-                            fragment.startAnswerCountdown(10)
-                        }
-                    }
-                    answerItemView.updateAnswerView()
-                    // The SDK is told the chosen index after the local UI has been updated.
-                    quizHandler?.reportResult(index)
-                    // The flag is cleared before the dialog is shown, so the dialog appears only
-                    // once. Confirming it moves to the next page.
-                    if (SpHelper.getBoolean("isFirstVideoAnswer", true)) {
-                        SpHelper.putBoolean("isFirstVideoAnswer", false)
-                        val context = fragment.requireContext()
-                        RedPacketDialog(context, object : RedPacketDialog.Callback {
-                            override fun onConfirm() {
-                                fragment.dPWidget!!.setCurrentPage(fragment.currentPage + 1)
-                            }
-                        }).show()
-                    }
-                }
+                answerItemView.setOnClickListener(
+                    AnswerClickListener(Ref.ObjectRef<ToutiaoBean>().also { it.element = this }, fragment, index, isRight, answerItemView, this@QuizDrawListener, showRedBag)
+                )
                 // On rebinding an answered quiz, only the chosen item is restored as right (1) or
                 // wrong (2).
                 if (lastAnswer == index) {
@@ -294,4 +211,109 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
 
     }
 
+    companion object {
+        /**
+         * A tap on an answer option of the quiz in refHolder: each quiz takes one answer, which
+         * is reported, rewarded when right and offered a relive when wrong.
+         */
+        fun onAnswerClick(
+            refHolder: Ref.ObjectRef<*>,
+            fragment: HomeToutiaoFragment,
+            index: Int,
+            isRight: Boolean,
+            answerItemView: AnswerItemView,
+            handler: QuizDrawListener,
+            showRedBag: Boolean,
+            clicked: View?
+        ) {
+            val currentGroupId = handler.currentGroupId
+            with(refHolder.element as ToutiaoBean) {
+            //每道题只能答一次
+            if (lastAnswer != -1) {
+                ToastUtils.showShort("\u8be5\u9898\u5df2\u7b54\u8fc7\uff0c\u6ed1\u52a8\u53bb\u7b54\u4e0b\u4e00\u9898\uff01")
+                return
+            }
+            fragment.setPageVisible(true)
+            lastAnswer = index
+            fragment.hideHandGuide()
+            if (isRight) {
+                answerItemView.answerModule.isSubmit = 1
+                fragment.updateRightAnswer(fragment.rightAnswerCount + 1, fragment.hasRedBagShowing())
+                fragment.answerViewModel.reportAnswerResult(
+                    1,
+                    fragment.baseRewardMoney,
+                    0,
+                    fragment.answerTimestamp,
+                    fragment.readQuestionTitle(view),
+                    fragment.answerSource,
+                    currentGroupId.toLong()
+                )
+                if (!fragment.hasRedBagShowing()) {
+                    fragment.playRewardAnim(fragment.mViewBind.rewardCashView)
+                    fragment.refreshCash()
+                    ActionTracker.track(0)
+                    ActionTracker.track(5)
+                }
+                if (!showRedBag) {
+                    LogUtils.i(fragment.logTag, "not isShowRedBag")
+                    fragment.showAnswerDialog(false)
+                    EventReporter.report("report_home_answer_double_show")
+                } else {
+                    LogUtils.i(fragment.logTag, "isShowRedBag")
+                    fragment.showRedBag(5)
+                }
+                val interval = AdConfigManager.getInstance().getAnswerInterval()
+                // When interval <= 0 the counter is not incremented, because &&
+                // short-circuits. The counter is static and shared by all items. With
+                // interval 5, ads load at counts 3, 8, 13 and so on.
+                if (interval > 0 && (++AnswerItemView.sRightNumber + 2) % interval == 0) {
+                    fragment.loadAnswerAd(5)
+                }
+                fragment.reportParams["answer_result"] = "\u6b63\u786e"
+                EventReporter.reportWithParams("report_home_answer_item_click", fragment.reportParams)
+                // The countdown needs both flags false. These flags are read before
+                // "isFirstVideoAnswer" is cleared below, so the very first answer never
+                // starts a countdown.
+                if (!SpHelper.getBoolean("isFirstDouble", true) && !SpHelper.getBoolean("isFirstVideoAnswer")) {
+                    fragment.startAnswerCountdown(10)
+                }
+            } else {
+                answerItemView.answerModule.isSubmit = 2
+                fragment.answerViewModel.reportAnswerResult(
+                    0,
+                    0.0,
+                    0,
+                    fragment.answerTimestamp,
+                    fragment.readQuestionTitle(view),
+                    fragment.answerSource,
+                    currentGroupId.toLong()
+                )
+                ActionTracker.track(1)
+                fragment.showAnswerDialog(true)
+                SpHelper.putInt("continuousNum", fragment.continuousRightNum)
+                fragment.reportParams["answer_result"] = "\u9519\u8bef"
+                EventReporter.reportWithParams("report_home_answer_item_click", fragment.reportParams)
+                EventReporter.report("report_home_answer_relive_show")
+                SpHelper.putInt("continuousNum", 0)
+                if (!SpHelper.getBoolean("isFirstVideoAnswer")) {
+                    fragment.startAnswerCountdown(10)
+                }
+            }
+            answerItemView.updateAnswerView()
+            // The SDK is told the chosen index after the local UI has been updated.
+            quizHandler?.reportResult(index)
+            // The flag is cleared before the dialog is shown, so the dialog appears only
+            // once. Confirming it moves to the next page.
+            if (SpHelper.getBoolean("isFirstVideoAnswer", true)) {
+                SpHelper.putBoolean("isFirstVideoAnswer", false)
+                val context = fragment.requireContext()
+                RedPacketDialog(context, object : RedPacketDialog.Callback {
+                    override fun onConfirm() {
+                        fragment.dPWidget!!.setCurrentPage(fragment.currentPage + 1)
+                    }
+                }).show()
+            }
+            }
+        }
+    }
 }
