@@ -160,7 +160,7 @@ object AdManager {
         ChannelHelper.getChannel(), ad.requestId.toString()
     )
 
-    /** What the server is told of an ad that a screen showed itself (the splash). */
+    /** What the server is told of a shown or closed ad, whether AdManager or a screen (the splash) showed it. */
     fun createAdWrap(sdkInfo: SdkInfo?, config: AdConfigBean): AdReportBean {
         val shownAt = sdkInfo?.showStartTime ?: 0L
         return AdReportBean(
