@@ -72,9 +72,9 @@ fun RecyclerView.tapInRow(position: Int, id: Int? = null) {
     (if (id == null) row!! else row!!.findViewById<View>(id)).tap()
 }
 
-/** Taps the view once its screen has set what a tap does. */
+/** Taps the view once its screen has set what a tap does, and a finger can reach it: shown, and not 0 px. */
 fun View.tap() {
-    awaitUntil { hasOnClickListeners() }
+    awaitUntil { hasOnClickListeners() && isShown && width > 0 && height > 0 }
     performClick()
 }
 

@@ -16,6 +16,7 @@ import com.peltenia.video.testing.signIn
 import com.peltenia.video.testing.tap
 import com.peltenia.video.ui.activity.MainActivity
 import com.peltenia.video.ui.fragment.home.HomeFragment
+import com.peltenia.video.ui.widget.EverydayWithdrawDialog
 import com.peltenia.video.ui.widget.LotteryDialog
 import com.peltenia.video.ui.widget.WinningDialog
 import com.peltenia.video.ui.widget.WithdrawRedPackedDialog
@@ -113,5 +114,15 @@ class HomeTabTest {
         awaitUntil { user.prizeNums.isNotEmpty() }
         assertTrue(user.cash > before.first || user.yuanBao > before.second)
         if (user.cash > before.first) shownDialog<WinningDialog>()
+    }
+
+    @Test
+    fun theDailyWithdrawOpensFromTheHomeAndCloses() {
+        signIn()
+        openHome()
+        home.findViewById<View>(R.id.rlt_center_right_everyday_withdraw).tap()
+        val daily = shownDialog<EverydayWithdrawDialog>()
+        daily.findViewById<View>(R.id.img_close).tap()
+        assertTrue(!daily.isShowing)
     }
 }

@@ -47,6 +47,11 @@ class GuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         invalidate()
     }
 
+    /** The cover fills the window, whatever layout params its parent gave it. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(rootView.width, rootView.height)
+    }
+
     override fun onDraw(canvas: Canvas) {
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dim)
         val origin = IntArray(2)

@@ -2182,7 +2182,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         lastHandGuideTime = System.currentTimeMillis()
         handGuideJob = TimeUtil.startCountDown(10, { }, {
             if (handGuideJob?.isActive == true) {
-                if (activity != null) {
+                if (activity != null && view != null) {
                     val isFinish = activity?.isFinishing == true
                     if (!isFinish && Math.abs(System.currentTimeMillis() - lastHandGuideTime) > 5000L) {
                         val itemView = mViewBind.videoAnswerRecyclerview.getChildAt(0) ?: return@startCountDown
