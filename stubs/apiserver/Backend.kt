@@ -37,6 +37,7 @@ class Backend(dataFile: File) {
         var day: LocalDate? = null
         var dayAnswer = 0
         var dayRightAnswer = 0
+        var dayLotteryAnswers = 0
         var loginDays = 0
         var wxBindTime = 0L
         var aliPayUserId = ""
@@ -214,7 +215,7 @@ class Backend(dataFile: File) {
         if (user.newUserRewarded) throw Fail(REFUSED, "新人奖励已领取")
         val reward = data.obj("newUserReward")
         user.newUserRewarded = true
-        user.cash += reward.double("newUserCash")
+        user.cash = cent(user.cash + reward.double("newUserCash"))
         user.yuanBao += reward.int("newUserYuanBao")
         return mapOf("newUserCash" to reward.double("newUserCash"), "newUserYuanBao" to reward.int("newUserYuanBao"))
     }
@@ -252,7 +253,7 @@ class Backend(dataFile: File) {
         if (p.int("isDouble") == 1) {
             if (!(answer.right || answer.revived) || answer.doubled) throw Fail(REFUSED, "奖励已翻倍")
             answer.doubled = true
-            user.cash += cash
+            user.cash = cent(user.cash + cash)
         }
         return cashInfo(user, logId)
     }
@@ -261,14 +262,14 @@ class Backend(dataFile: File) {
         user.rightAnswer++
         user.dayRightAnswer++
         user.streak++
-        user.cash += cash
+        user.cash = cent(user.cash + cash)
     }
 
     private fun cashInfo(user: User, logId: Int) = linkedMapOf(
         "userHaveCashNum" to user.cash, "rightAnswer" to user.rightAnswer, "totalAnswer" to user.totalAnswer,
         "dayAnswer" to user.dayAnswer, "dayRightAnswer" to user.dayRightAnswer, "awardType" to 0,
         "answerLogId" to logId, "riskPunishRecord" to punishments(user), "attributeSource" to attributeSource(),
-        "answerTaskProgress" to minOf(user.dayRightAnswer, data.int("answerTaskDemand"))
+        "answerTaskProgress" to answerTaskProgress(user)
     )
 
     private fun answerExtractConfig(user: User) = linkedMapOf(
@@ -277,19 +278,28 @@ class Backend(dataFile: File) {
         "userPrizeNum" to user.prizeNums.map { (id, num) -> mapOf("id" to id, "num" to num) },
         "userRightAnswer" to user.rightAnswer, "userRightAnswerDay" to user.dayRightAnswer,
         "userTotalAnswer" to user.totalAnswer, "userAnswerRewardNum" to user.streak,
-        "answerTaskProgress" to minOf(user.dayRightAnswer, data.int("answerTaskDemand")),
+        "answerTaskProgress" to answerTaskProgress(user),
         "answerTaskDemand" to data.int("answerTaskDemand")
     )
 
-    /** A prize of the answer lottery: cash (prize type 2) or ingots (3), within what the prize offers. */
+    /** Today's right answers towards the next draw of the answer lottery: those no draw has taken yet. */
+    private fun answerTaskProgress(user: User) =
+        minOf(user.dayRightAnswer - user.dayLotteryAnswers, data.int("answerTaskDemand"))
+
+    /**
+     * A prize of the answer lottery: cash (prize type 2) or ingots (3), within what the prize offers.
+     * A draw takes the right answers of one target, and is refused below it.
+     */
     private fun reportLottery(user: User, p: Map<String, String>): Map<String, Any> {
+        if (answerTaskProgress(user) < data.int("answerTaskDemand")) throw Fail(REFUSED, "答题数量不够")
         val prize = data.array("answerExtractConfig").map { it.asJsonObject }.firstOrNull { it.int("id") == p.int("id") }
             ?: throw Fail(REFUSED, "奖品不存在")
         val amount = p.double("winningAmount")
         if (amount <= 0 || amount > prize.array("winningAmount").maxOf { it.asDouble }) throw Fail(REFUSED, "中奖金额无效")
         val type = prize.int("prizeType")
-        if (type == PRIZE_INGOTS) user.yuanBao += amount.toInt() else user.cash += amount
+        if (type == PRIZE_INGOTS) user.yuanBao += amount.toInt() else user.cash = cent(user.cash + amount)
         user.prizeNums.merge(prize.int("prizeConfigId"), 1, Int::plus)
+        user.dayLotteryAnswers += data.int("answerTaskDemand")
         return mapOf("timeStamp" to now(), "prizeType" to type, "winningAmount" to amount)
     }
 
@@ -302,7 +312,8 @@ class Backend(dataFile: File) {
 
     /**
      * A withdrawal: the pay account must be bound and a config's conditions met (2018 when today's
-     * right answers fall short); type 2 pays from ingots, the others from the cash balance.
+     * right answers fall short); type 1, the ingots withdrawal, pays from ingots, the others from the
+     * cash balance.
      */
     private fun extract(user: User, p: Map<String, String>): Map<String, Any> {
         val amount = p.double("amount")
@@ -329,7 +340,7 @@ class Backend(dataFile: File) {
             user.yuanBao -= ingots
         } else {
             if (user.cash + 1e-9 < amount) throw Fail(REFUSED, "余额不足")
-            user.cash -= amount
+            user.cash = cent(user.cash - amount)
         }
         if (config?.int("type") == NEW_USER_CONFIG) user.usedExtractConfigs += config.int("id")
         user.records += linkedMapOf(
@@ -360,15 +371,24 @@ class Backend(dataFile: File) {
         if (user.dayRightAnswer < task.int("receiveAnswerNum")) throw Fail(REFUSED, "还未达到领取条件")
         if (cash < 0 || cash > task.double("showMaximumAmount")) throw Fail(REFUSED, "奖励金额无效")
         user.completedTasks += task.int("id")
-        user.cash += cash
+        user.cash = cent(user.cash + cash)
         return cashInfo(user, 0)
     }
 
-    /** The daily withdraw tasks started today: 3 while their countdown runs, then 4 (expired). */
-    private fun dailyTasks(user: User) = user.dailyTasks.map { (taskId, started) ->
-        val countdown = data.obj("answerExtractTemplat").int("task${taskId}ExtractCountdown") * 60_000L
+    /**
+     * Every daily withdraw task: 1 before today's right answers reach it, 2 once they do, and once
+     * started today 3 while its countdown runs, then 4 (expired).
+     */
+    private fun dailyTasks(user: User) = data.obj("dailyTaskCash").keySet().map { it.toInt() }.map { taskId ->
+        val template = data.obj("answerExtractTemplat")
+        val started = user.dailyTasks[taskId]
+        val status = when {
+            started != null -> if (now() - started < template.int("task${taskId}ExtractCountdown") * 60_000L) 3 else 4
+            user.dayRightAnswer >= template.int("task${taskId}Answer") -> 2
+            else -> 1
+        }
         linkedMapOf(
-            "status" to if (now() - started < countdown) 3 else 4, "taskId" to taskId, "time" to started,
+            "status" to status, "taskId" to taskId, "time" to (started ?: 0L),
             "cash" to data.obj("dailyTaskCash").double(taskId.toString())
         )
     }
@@ -450,7 +470,7 @@ class Backend(dataFile: File) {
         val money = config.array("days")[day - 1].asJsonObject.double("money")
         user.checkInDays = day
         user.lastCheckIn = LocalDate.now()
-        user.cash += money
+        user.cash = cent(user.cash + money)
         return mapOf("rewardMoney" to money, "rtaStatus" to config.int("rtaStatus"))
     }
 
@@ -518,6 +538,7 @@ class Backend(dataFile: File) {
         user.day = today
         user.dayAnswer = 0
         user.dayRightAnswer = 0
+        user.dayLotteryAnswers = 0
         user.completedTasks.clear()
         user.dailyTasks.clear()
     }
@@ -529,6 +550,9 @@ class Backend(dataFile: File) {
     private fun time(ms: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(ms))
 
     private fun money(value: Double) = String.format(Locale.US, "%.2f", value)
+
+    /** A balance rounded to the cent, as it is kept after every change. */
+    private fun cent(value: Double) = Math.round(value * 100) / 100.0
 
     private fun <T> List<T>.page(pageNum: Int, pageSize: Int): List<T> =
         drop(max(0, pageNum - 1) * pageSize).take(pageSize)
@@ -557,7 +581,7 @@ class Backend(dataFile: File) {
         private const val PRIZE_INGOTS = 3
         private const val PAY_ALIPAY = 1
         private const val PAY_WECHAT = 2
-        private const val TYPE_INGOTS = 2
+        private const val TYPE_INGOTS = 1
         private const val NEW_USER_CONFIG = 1
         private const val CHECK_IN_WEEK = 7
         private const val SOURCE_AD = 1

@@ -55,8 +55,12 @@ class AdLayerTest {
                 events += "show ${sdkInfo?.source}"
             }
 
+            override fun adClick(requestCode: Int, sdkInfo: SdkInfo?) {
+                events += "click ${sdkInfo?.clickTimes}"
+            }
+
             override fun adDismissed(requestCode: Int, isInit: Boolean, sdkInfo: SdkInfo?) {
-                events += "dismissed"
+                events += "dismissed ${sdkInfo?.clickTimes}"
             }
 
             override fun adFail(requestCode: Int, sdkInfo: SdkInfo?, message: String?) {
@@ -67,14 +71,15 @@ class AdLayerTest {
     }
 
     @Test
-    fun aSplashFromTheHeaviestSourceIsShownThenClosesItself() {
+    fun aSplashFromTheHeaviestSourceIsShownTappedOnceThenClosesItselfWithThatClick() {
         val container = FrameLayout(activity)
         splash(101, container)
         awaitUntil { "show SIGMOB" in events }
         assertEquals(listOf("request SIGMOB 1", "show SIGMOB"), events)
         assertEquals(1, container.childCount)
+        container.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals("dismissed", events.last())
+        assertEquals(listOf("click 1", "dismissed 1"), events.drop(2))
         assertEquals(0, container.childCount)
     }
 

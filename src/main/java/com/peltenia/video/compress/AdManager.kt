@@ -104,8 +104,15 @@ object AdManager {
         showAd(activity, config, listener)
     }
 
-    /** Shows the kept ad of the place, or loads one first. */
+    /**
+     * Shows the kept ad of the place, or loads one first. Without a listener it only readies the
+     * place's ad, which the show with a listener that follows presents.
+     */
     fun showAd(activity: Activity?, config: AdConfigBean, listener: AdListener?) {
+        if (listener == null) {
+            if (!isAdReady(config.adId)) loadAd(activity, config, null)
+            return
+        }
         val host = activity ?: ActivityManager.getInstance().currentActivity
         if (host == null) {
             listener?.onAdShowFailed("no activity to show in")

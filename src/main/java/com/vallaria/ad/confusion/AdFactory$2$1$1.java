@@ -24,8 +24,8 @@ class AdFactory$2$1$1 extends SplashAdapter {
     @Override
     public void adClick(int requestCode, SdkInfo sdkInfo) {
         AdFactory$2 request = outer.outer;
+        // The source's factory has counted the click on sdkInfo already.
         if (sdkInfo != null) {
-            sdkInfo.adClick();
             sdkInfo.setNoticeType(request.noticeType);
             sdkInfo.setDialogAction(request.dialogAction);
             if (sdkInfo.getClickTimes() == 1) {

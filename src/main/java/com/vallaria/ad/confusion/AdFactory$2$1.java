@@ -32,8 +32,8 @@ class AdFactory$2$1 extends SplashAdapter {
 	
 	@Override
 	public void adClick(int requestCode, SdkInfo sdkInfo) {
+		// The source's factory has counted the click on sdkInfo already.
 		if (sdkInfo != null) {
-			sdkInfo.adClick();
 			sdkInfo.setNoticeType(outer.noticeType);
 			sdkInfo.setDialogAction(outer.dialogAction);
 		}

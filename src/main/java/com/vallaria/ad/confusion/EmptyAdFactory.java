@@ -16,6 +16,9 @@ import com.vallaria.ad.main.IAdSplashListener;
 import com.vallaria.ad.main.IAdView_;
 import com.vallaria.ad.utils.AnalysisUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The factory of a source that serves nothing: every request fails at once. The SDK factories
  * extend it and serve the kinds of ad their SDK has.
@@ -34,6 +37,8 @@ public class EmptyAdFactory implements IAdFactory_ {
     protected SparseArray<AdResult> map;
     protected int sort;
     protected String mUserId;
+    /** The SdkInfo of each splash place's latest request, which its show, clicks and close share. */
+    private final Map<String, SdkInfo> splashInfos = new HashMap<>();
 
     public EmptyAdFactory() {
     }
@@ -46,6 +51,7 @@ public class EmptyAdFactory implements IAdFactory_ {
         SdkInfo sdkInfo = new SdkInfo(getSdkVersion(), getSource(), adPlaceId, position, "", "");
         sdkInfo.setAdType(adType);
         sdkInfo.setRequestPlace(requestPlace);
+        if (adType == 1) splashInfos.put(adPlaceId, sdkInfo);
         return sdkInfo;
     }
 
@@ -59,10 +65,11 @@ public class EmptyAdFactory implements IAdFactory_ {
         AnalysisUtils.addStatistics(position, result != null ? result.getAdId() : 0, code);
     }
 
-    /** The splash of the position has ended. */
+    /** The splash of the place has ended: its close is reported with the SdkInfo it was shown and clicked with. */
     protected void splashDismiss(int requestCode, String adPlaceId, int position) {
         if (mAdSplashListener != null) {
-            mAdSplashListener.adDismissed(requestCode, false, getAdSdkInfo(adPlaceId, position, 1, 0));
+            SdkInfo shown = splashInfos.remove(adPlaceId);
+            mAdSplashListener.adDismissed(requestCode, false, shown != null ? shown : getAdSdkInfo(adPlaceId, position, 1, 0));
         }
     }
 

@@ -58,6 +58,12 @@ class BackgroundJobsTest {
         awaitUntil {
             render(notices().getNotification(22)).findViewById<View>(com.vallaria.ad.R.id.iv_btn1_flag).visibility == View.GONE
         }
+
+        // A row of the multi-icon notice opens its own link.
+        awaitUntil { notices().getNotification(23) != null }
+        render(notices().getNotification(23)).findViewById<View>(R.id.item_wrapper2).performClick()
+        launch(HandleNotificationClickActivity::class.java, nextStarted())
+        assertEquals("cgnr://app/tab?tabType=2", nextStarted().dataString)
     }
 
     private fun punishAndAnswer(uid: Int, type: Int) {

@@ -1,6 +1,16 @@
 package com.peltenia.video.ui
 
 import android.content.pm.PackageInfo
+import android.app.Dialog
+import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
+import com.peltenia.video.home.play.VideoPlayer
+import com.peltenia.video.testing.tapInRow
+import com.peltenia.video.ui.widget.IngotsWithdrawDialog
+import com.peltenia.video.ui.widget.WithdrawFastDialog
+import com.peltenia.video.ui.widget.WithdrawTipsDialog
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.TextView
 import com.peltenia.video.app.util.SpHelper
@@ -59,14 +69,20 @@ class HomeTabTest {
         option!!.tap()
     }
 
-    @Test
-    fun atFirstUseTheWeChatLoginPostsTheCodeThenTheListLoads() {
+    /** Opens the home at first use, with the sign-in app installed, and taps its login button after ticking the terms. */
+    private fun logInAtFirstUse(signInApp: String, button: Int): WxLoginDialog {
         TestApi.server
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = signInApp })
         openHome()
         val login = shownDialog<WxLoginDialog>()
         login.findViewById<View>(R.id.llt_login).tap()
-        login.findViewById<View>(R.id.rl_wx_login_btn).tap()
+        login.findViewById<View>(button).tap()
+        return login
+    }
+
+    @Test
+    fun atFirstUseTheWeChatLoginPostsTheCodeThenTheListLoads() {
+        logInAtFirstUse("com.tencent.mm", R.id.rl_wx_login_btn)
         awaitUntil { videos.data.size == 10 }
         assertTrue(SpHelper.getBoolean("wx_login_status"))
     }
@@ -76,6 +92,9 @@ class HomeTabTest {
         signIn()
         openHome()
         awaitUntil { videos.data.size == 10 }
+        awaitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val firstPlayer = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<VideoPlayer>(R.id.video_layout)
+        awaitUntil { firstPlayer.state != Jzvd.STATE_NORMAL }
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         awaitUntil(20_000) { videos.data.size > 10 }
     }
@@ -98,31 +117,76 @@ class HomeTabTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.csl_center_right_double_award).visibility)
     }
 
-    @Test
-    fun theAnswerWithdrawLotteryPaysItsPrizeOnTheServer() {
-        userId = signIn()
+    /** Reports right answers as the home does, each with its reward. */
+    private fun answerRight(times: Int) {
         val answers = RequestHomeViewModel()
-        repeat(10) { answers.userCashInfoLiveData.next { answers.reportUserAnswerData(1, 0.1, 0, 1500, 0, 0, 1) } }
+        repeat(times) { answers.userCashInfoLiveData.next { answers.reportUserAnswerData(1, 0.1, 0, 1500, 0, 0, 1) } }
+    }
+
+    @Test
+    fun theAnswerWithdrawLotteryPaysItsPrizeInItsUnitOnceForItsRightAnswers() {
+        userId = signIn()
+        answerRight(10)
         openHome()
         val entry = home.findViewById<View>(R.id.rlt_center_left_answer_withdraw)
         awaitUntil { SpHelper.getInt("answerTaskProgress") == 10 }
         entry.tap()
         shownDialog<LotteryDialog>().findViewById<View>(R.id.rlt_btn).tap()
-        val prize = shownDialog<WithdrawRedPackedDialog>()
+        var prize: Dialog? = null
+        awaitUntil { ShadowDialog.getShownDialogs().lastOrNull { (it is WithdrawFastDialog || it is WithdrawRedPackedDialog) && it.isShowing }?.also { prize = it } != null }
         val before = user.cash to user.yuanBao
-        prize.findViewById<View>(R.id.llt_btn).tap()
+        val amount = prize!!.findViewById<TextView>(R.id.tv_number).text.toString()
+        prize!!.findViewById<View>(R.id.llt_btn).tap()
         awaitUntil { user.prizeNums.isNotEmpty() }
-        assertTrue(user.cash > before.first || user.yuanBao > before.second)
-        if (user.cash > before.first) shownDialog<WinningDialog>()
+        if (prize is WithdrawFastDialog) {
+            assertTrue(amount.endsWith("元") && user.cash > before.first)
+            shownDialog<WinningDialog>()
+        } else {
+            assertTrue(amount.endsWith("元宝") && user.yuanBao > before.second)
+        }
+        // The draw took its ten right answers: the next one waits for ten more.
+        awaitUntil { SpHelper.getInt("answerTaskProgress") == 0 }
+        answerRight(1)
+        val again = RequestHomeViewModel()
+        again.answerWithdrawLiveData.next { again.reportLotteryInfo(1, 0.3) }
+        assertEquals(1, user.prizeNums.values.sum())
     }
 
     @Test
-    fun theDailyWithdrawOpensFromTheHomeAndCloses() {
-        signIn()
+    fun anIngotsWithdrawalPaysFromTheIngotsNotTheCash() {
+        userId = signIn()
+        user.yuanBao = 5000
         openHome()
+        awaitUntil { fragment.mViewBind.tvIngotsNum.text.toString() == "5000" }
+        home.findViewById<View>(R.id.rlt_center_right_ingots_withdraw).tap()
+        shownDialog<IngotsWithdrawDialog>().findViewById<View>(R.id.llt_btn).tap()
+        shownDialog<WinningDialog>()
+        assertEquals(0, user.yuanBao)
+        assertEquals(0.0, user.cash, 1e-9)
+    }
+
+    @Test
+    fun anAlipayLoginAtFirstUseSignsInAndTheListLoads() {
+        val login = logInAtFirstUse("com.eg.android.AlipayGphone", R.id.ll_alipay_login_btn)
+        awaitUntil { videos.data.size == 10 && SpHelper.getBoolean("is_bind_alipay") }
+        assertTrue(TestApi.server.backend.user(SpHelper.getString("uuid")!!.toInt())!!.aliPayUserId.isNotEmpty())
+        assertFalse(login.isShowing)
+    }
+
+    @Test
+    fun theDailyWithdrawReachedByTodaysAnswersIsDrawnAndStarted() {
+        userId = signIn()
+        answerRight(10)
+        openHome()
+        awaitUntil { fragment.mViewBind.tvCenterRightEverydayWithdraw.text.toString() == "10/30" }
         home.findViewById<View>(R.id.rlt_center_right_everyday_withdraw).tap()
-        val daily = shownDialog<EverydayWithdrawDialog>()
-        daily.findViewById<View>(R.id.img_close).tap()
-        assertTrue(!daily.isShowing)
+        val tasks = shownDialog<EverydayWithdrawDialog>().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitUntil { tasks.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("去领取", tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_go_answer).text.toString())
+        assertEquals("去答题", tasks.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.btn_go_answer).text.toString())
+        tasks.tapInRow(0, R.id.btn_go_answer)
+        shownDialog<LotteryDialog>().findViewById<View>(R.id.rlt_btn).tap()
+        shownDialog<WithdrawTipsDialog>()
+        assertEquals(setOf(1), user.dailyTasks.keys)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.config.AppConfig
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -78,7 +80,7 @@ class MineTabTest {
     fun aWithdrawalWithinBalanceAndConditionsIsPaidAndOneShortOfRightAnswersGets2018() {
         openMineTab(rightAnswers = 20, weChat = true)
         withdrawOption(1)
-        shownDialog<WithdrawSuccessDialog>()
+        val paid = shownDialog<WithdrawSuccessDialog>()
         assertEquals(1.0, user.cash, 1e-9)
         assertEquals(1, user.records.size)
 
@@ -86,7 +88,22 @@ class MineTabTest {
         withdrawOption(1)
         val refusal = shownDialog<DialogCallbacks>()
         assertEquals("当前您的答对题数不够\n请继续答题", refusal.findViewById<TextView>(com.vallaria.ad.R.id.tv_content).text.toString())
+        refusal.findViewById<View>(R.id.dialog_task_reward_close).tap()
         assertEquals(1.0, user.cash, 1e-9)
+
+        // Refused for the balance: nothing more is shown as paid.
+        user.dayRightAnswer = 20
+        user.cash = 0.5
+        withdrawOption(1)
+        val end = System.currentTimeMillis() + 1500
+        awaitUntil { System.currentTimeMillis() > end }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is WithdrawSuccessDialog })
+        assertEquals(1, user.records.size)
+
+        // The paid one's confirm goes back to answering.
+        paid.findViewById<View>(R.id.stv_confirm).tap()
+        val pages = main.findViewById<ViewPager2>(com.peltenia.video.R.id.mainViewpager)
+        awaitUntil { pages.currentItem == 0 }
     }
 
     @Test
@@ -105,7 +122,7 @@ class MineTabTest {
     fun theWithdrawRecordsPageNewestFirstAndLoadTheNextPageAtTheEnd() {
         openMineTab(rightAnswers = 20, weChat = true)
         val account = RequestUserInfoModel()
-        repeat(12) { account.requestUserWithdrawal(0.1 + it / 100.0, 1, 2).next { } }
+        repeat(12) { account.requestUserWithdrawal(0.1 + it / 100.0, 3, 2).next { } }
         mine.findViewById<View>(R.id.tv_withdraw_record).tap()
         val list = main.page<WithdrawRecordFragment>().requireView().findViewById<SwipeRecyclerView>(R.id.record_recyclerview)
         awaitUntil { list.originAdapter.itemCount == 10 }

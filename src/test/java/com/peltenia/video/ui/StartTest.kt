@@ -8,7 +8,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.SpHelper
+import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.config.AppConfig
+import com.peltenia.video.data.model.bean.AdConfigBean
 import com.peltenia.video.testing.TestApi
 import com.peltenia.video.testing.awaitUntil
 import com.peltenia.video.testing.launch
@@ -79,6 +81,17 @@ class StartTest {
         YoYoApplication.getInstance().init(false, true)
         val splash = launchSplash()
         awaitUntil { splash.findViewById<android.view.ViewGroup>(R.id.splash_view).childCount > 0 }
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aLaterLaunchWhoseSplashPlaceIsNotASplashGoesToTheMainScreen() {
+        TestApi.server
+        SpHelper.putBoolean("is_user_agree", true)
+        YoYoApplication.getInstance().init(false, true)
+        awaitUntil { AdConfigManager.getInstance().getAdConfig(1) != null }
+        AdConfigBean::class.java.getDeclaredField("adType").apply { isAccessible = true }.setInt(AdConfigManager.getInstance().getAdConfig(1), 6)
+        launchSplash()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
 

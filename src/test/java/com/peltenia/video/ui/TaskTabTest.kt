@@ -63,6 +63,10 @@ class TaskTabTest {
         assertEquals(listOf(1), user.completedTasks)
         assert(user.cash > before)
         assertEquals(1, rows.last().id)
+        // One tap, one ad.
+        val end = System.currentTimeMillis() + 1000
+        awaitUntil { System.currentTimeMillis() > end }
+        assertEquals(listOf("adShowReport:7"), user.adReports.filter { it.startsWith("adShowReport") })
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.peltenia.video.ui
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.peltenia.video.app.appViewModel
+import com.peltenia.video.app.util.AdStateHelper
+import com.peltenia.video.app.util.TimeUtil
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.home.customview.AnswerItemView
 import com.peltenia.video.testing.TestApi
@@ -17,6 +21,7 @@ import com.peltenia.video.ui.activity.MainActivity
 import com.peltenia.video.ui.fragment.home.HomeToutiaoFragment
 import com.peltenia.video.ui.fragment.home.WithdrawalWelfareFragment
 import com.peltenia.video.ui.widget.CheckInDialog
+import com.peltenia.video.ui.widget.IngotsWithdrawDialog
 import com.peltenia.video.ui.widget.RedPacketDialog
 import com.peltenia.video.ui.widget.WxLoginDialog
 import com.peltenia.video.viewmodel.request.RequestHomeViewModel
@@ -30,6 +35,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class ToutiaoHomeTest {
@@ -42,6 +51,8 @@ class ToutiaoHomeTest {
     @Before
     fun withTheContentSdkSettings() {
         AppConfig.drawSettings = "{\"app\":\"test\"}"
+        // The offer's tap throttle lives for the process, and every test's clock starts at the same time.
+        TimeUtil::class.java.getDeclaredField("lastCheckMillis").apply { isAccessible = true }.setLong(TimeUtil, 0L)
     }
 
     @After
@@ -50,8 +61,8 @@ class ToutiaoHomeTest {
     }
 
     /** Signs in through WeChat, or as a visitor, with rightAnswers reported before, and opens the home. */
-    private fun openHome(weChat: Boolean = true, rightAnswers: Int = 0) {
-        userId = if (weChat) signIn() else RequestLoginViewModel().run { userInfo.next { visitorLoginWithoutListener() }.id }
+    private fun openHome(weChat: Boolean = true, rightAnswers: Int = 0, signedIn: Boolean = false) {
+        if (!signedIn) userId = if (weChat) signIn() else RequestLoginViewModel().run { userInfo.next { visitorLoginWithoutListener() }.id }
         val answers = RequestHomeViewModel()
         repeat(rightAnswers) { answers.userCashInfoLiveData.next { answers.reportUserAnswerData(1, 0.1, 0, 1500, 0, 0, 1) } }
         main = openMain()
@@ -109,14 +120,64 @@ class ToutiaoHomeTest {
     }
 
     @Test
-    fun aCheckInCreditsTheDay() {
-        openHome()
+    fun aCheckInOnADayWithAnAdCreditsTheDayAndShowsItsReward() {
+        userId = signIn()
+        user.lastCheckIn = LocalDate.now().minusDays(1)
+        user.checkInDays = 1
+        openHome(signedIn = true)
         val entry = home.requireView().findViewById<View>(R.id.rl_check_in)
         awaitUntil { entry.visibility == View.VISIBLE }
         entry.tap()
-        shownDialog<CheckInDialog>().findViewById<View>(R.id.btn_check_in).tap()
-        awaitUntil(20_000) { user.checkInDays == 1 }
+        val checkIn = shownDialog<CheckInDialog>()
+        checkIn.findViewById<View>(R.id.btn_check_in).tap()
+        awaitUntil(20_000) { user.checkInDays == 2 }
         assertTrue(user.aliPayUserId.isNotEmpty())
+        val again = shownDialog<CheckInDialog>()
+        assertTrue(again !== checkIn && again.findViewById<View>(R.id.ll_mine_withdrawal).isShown)
+    }
+
+    @Test
+    fun theDoubleOfARightAnswerPaysWhatItOffers() {
+        openHome()
+        answer(right = true)
+        val offer = home.requireView().findViewById<View>(R.id.csl_center_right_double_award)
+        awaitUntil { user.rightAnswer == 1 && offer.visibility == View.VISIBLE }
+        val offered = home.mViewBind.tvDoubleAwardCopy.text.toString().removePrefix("翻倍最高可得").removeSuffix("元").toDouble()
+        val before = user.cash
+        offer.tap()
+        awaitUntil(20_000) { user.answers[1]!!.doubled }
+        assertEquals(offered, user.cash - before, 1e-9)
+    }
+
+    @Test
+    fun aWrongAnswerInterruptsTheStreakAndASwipeThenMovesOnePage() {
+        openHome()
+        AdStateHelper.markAdReady(RuntimeEnvironment.getApplication())
+        answer(right = false)
+        val streak = home.mViewBind.continuousNumParent
+        awaitUntil { streak.childCount == 1 && shadowOf(streak.getChildAt(0).background).createdFromResId == R.drawable.home_anster_interrupt }
+        home.dPWidget!!.setCurrentPage(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, home.currentPage)
+    }
+
+    @Test
+    fun aLinksPageTypeOpensTheIngotsWithdrawOnTheHome() {
+        userId = signIn()
+        main = openMain(Intent().putExtra("tabType", 1).putExtra("pageType", 2))
+        shownDialog<IngotsWithdrawDialog>()
+    }
+
+    @Test
+    fun leavingTheHomeRightAfterAnAnswerKeepsTheAppRunning() {
+        openHome()
+        answer(right = true)
+        awaitUntil { home.rightAnswerCount == 1 && user.rightAnswer == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2700))
+        home.requireView().findViewById<View>(R.id.sll_withdraw_welfare).tap()
+        main.page<WithdrawalWelfareFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(home.view == null)
     }
 
     @Test

@@ -112,8 +112,8 @@ class EventViewModel : BaseViewModel() {
     /** A day of the everyday withdrawal was tapped. */
     val everydayWithdrawClick get() = everydayWithdrawEvent
 
-    /** The continuous-answer count starts again, after a withdrawal. */
-    val resetAnswerEvent: EventLiveData<Int> = EventLiveData()
+    /** Back to answering, after a withdrawal or a refusal: the main page to show, 0 the answer page. */
+    val resetAnswerEvent get() = pageLiveData
     fun resetAnswer() = resetAnswerEvent
 
     /** The WeChat tasks and balance. */

@@ -64,7 +64,9 @@ public class HandleNotificationClickActivity extends Activity {
             params.put("noticeId", String.valueOf(intent.getIntExtra(EXTRA_ID, 0)));
             params.put("url", String.valueOf(url));
             params.put("isButtonClick", String.valueOf(intent.getBooleanExtra("notification_is_button_click", false)));
-            EventReporter.INSTANCE.report(position != null ? position : intent.getStringExtra("notification_position"), params);
+            // A multi-icon row names no event: its tap is reported as a tap on the notice.
+            String event = position != null ? position : intent.getStringExtra("notification_position");
+            EventReporter.INSTANCE.report(event != null ? event : "notification", params);
         }
         String key = intent.getStringExtra(EXTRA_KEY);
         int displayTimes = intent.getIntExtra(EXTRA_DISPLAY_TIMES, 0);

@@ -76,6 +76,7 @@ class SplashActivity : AppCompatActivity() {
             customDialog.setCallback { doNothing() }
             customDialog.showDialog()
         } else {
+            if (!adsStarted) initAds()
             requestAd()
         }
     }
@@ -130,7 +131,9 @@ class SplashActivity : AppCompatActivity() {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
+    /** Starts the ad SDKs and fetches the ad layer's config, once per process. */
     private fun initAds() {
+        adsStarted = true
         YoYoAdManager.init(application, "YOUR_APP_ID", false, null, "")
         YoYoAdManager.getConfig(this, AdConfigCallback())
     }
@@ -210,13 +213,12 @@ class SplashActivity : AppCompatActivity() {
         }
         val adConfigBean = AdConfigManager.getInstance().getAdConfig(adScenes)
         if (adConfigBean != null) {
-            // Only adType 1 is shown. Any other type finishes the splash without opening
-            // MainActivity.
+            // Only adType 1 is shown. Any other type goes straight to MainActivity.
             if (adConfigBean.getAdType() == 1) {
                 showSplashAd(adConfigBean)
             } else {
                 LogUtils.i(logTag, "adType not support, to main")
-                finish()
+                toMain()
             }
         } else {
             if (again) {
@@ -459,6 +461,8 @@ class SplashActivity : AppCompatActivity() {
 
     companion object {
         const val KEY_AD_SCENES = "ad_scenes"
+
+        private var adsStarted = false
 
 
         /**

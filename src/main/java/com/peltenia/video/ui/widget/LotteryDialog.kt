@@ -15,9 +15,10 @@ import com.yhtl.video.cgnr.R
 
 /**
  * The lottery: the prizes in a grid, and a draw that picks one by its winning rate and an amount
- * that it offers. Type 4 is the answer lottery, paid as a red packet (cash, source 3) or ingots
- * (source 4); type 6 is the daily withdrawal's, which always gives addAmount (source 6). The drawn
- * prize goes to the listener, which pays it out.
+ * that it offers. Type 4 is the answer lottery: a cash prize is withdrawn at once (source 2),
+ * ingots come as ingots (source 3) and any other prize as a red packet in 元 (source 4); type 6 is
+ * the daily withdrawal's, which always gives addAmount (source 6). The drawn prize goes to the
+ * listener, which pays it out.
  */
 class LotteryDialog(
     context: Context,
@@ -63,8 +64,9 @@ class LotteryDialog(
             val prize = configs[target]
             when {
                 type == TYPE_DAILY -> listener.onLotteryWithdraw(prize.id, addAmount, SOURCE_DAILY)
-                prize.prizeType == PRIZE_CASH -> listener.onLotteryWithdraw(prize.id, prize.winningAmount.randomOrNull() ?: 0.0, SOURCE_CASH)
-                else -> listener.onLotteryWithdraw(prize.id, prize.winningAmount.randomOrNull() ?: 0.0, SOURCE_INGOTS)
+                prize.prizeType == PRIZE_CASH -> listener.onLotteryWithdraw(prize.id, prize.winningAmount.randomOrNull() ?: 0.0, SOURCE_FAST)
+                prize.prizeType == PRIZE_INGOTS -> listener.onLotteryWithdraw(prize.id, prize.winningAmount.randomOrNull() ?: 0.0, SOURCE_INGOTS)
+                else -> listener.onLotteryWithdraw(prize.id, prize.winningAmount.randomOrNull() ?: 0.0, SOURCE_RED_PACKET)
             }
         }
     }
@@ -82,8 +84,10 @@ class LotteryDialog(
     private companion object {
         const val TYPE_DAILY = 6
         const val PRIZE_CASH = 2
-        const val SOURCE_CASH = 3
-        const val SOURCE_INGOTS = 4
+        const val PRIZE_INGOTS = 3
+        const val SOURCE_FAST = 2
+        const val SOURCE_INGOTS = 3
+        const val SOURCE_RED_PACKET = 4
         const val SOURCE_DAILY = 6
         const val SOURCE_TIPS = 7
     }

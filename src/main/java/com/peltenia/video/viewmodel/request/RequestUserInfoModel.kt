@@ -152,9 +152,9 @@ class RequestUserInfoModel : BaseViewModel() {
             },
             {
                 ToastUtils.showShort(it.message)
-                // On failure cutOffTime is always 0 and errCode comes from the error, after the
-                // message is toasted.
-                userWithdrawalResponse.value = WithdrawalResult(
+                // Only the 2018 refusal (too few right answers) is posted, with cutOffTime 0, for
+                // the callers' own dialog; any other failure ends with the server's message.
+                if (it.errCode.toString() == "2018") userWithdrawalResponse.value = WithdrawalResult(
                     cutOffTime = 0L,
                     errCode = it.errCode.toString()
                 )

@@ -1,5 +1,6 @@
 package com.peltenia.video.viewmodel.request
 
+import com.peltenia.video.app.util.AdStateHelper
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.testing.next
@@ -48,8 +49,19 @@ class HomeRequestsTest {
     }
 
     @Test
+    fun everyRightAnswerIsPaidTheRewardOfItsLevelInTheTable() {
+        signIn()
+        home.answerWithdrawLiveData.next { home.getAnswerWithdrawConfig() }
+        val paid = (1..12).map { answer(1, AdStateHelper.calculateAnswerCash(it)) }
+        assertEquals((1..12).toList(), paid.map { it.rightAnswer })
+        // The balance is kept to the cent.
+        assertTrue(paid.all { it.userHaveCashNum.toString().substringAfter('.').length <= 2 })
+    }
+
+    @Test
     fun aLotteryPrizeIsPaidAndCountedAgainstItsPrizeConfig() {
         signIn()
+        repeat(10) { answer(1, 0.1) }
         val config = home.answerWithdrawLiveData.next { home.getAnswerWithdrawConfig() }
         assertEquals(0, config.answerExtractConfig.sumOf { it.userHasReceived })
         assertEquals(10, SpHelper.getInt("lotteryIntervalAnswer"))
@@ -57,21 +69,24 @@ class HomeRequestsTest {
         assertEquals(2, prize.prizeType)
         assertEquals(0.5, prize.winningAmount, 1e-9)
         val after = home.answerWithdrawLiveData.next { home.getAnswerWithdrawConfig() }
-        assertEquals(0.5, after.userHaveCashNum, 1e-9)
+        assertEquals(1.5, after.userHaveCashNum, 1e-9)
         assertEquals(1, after.answerExtractConfig.single { it.prizeConfigId == 101 }.userHasReceived)
     }
 
     @Test
-    fun dailyWithdrawTasksShowBothUntilOneIsStartedWithItsOwnLimits() {
+    fun dailyWithdrawTasksAreListedThenReachedThenStartedWithTheirOwnLimits() {
         signIn()
         val none = home.everydayWithdrawLiveData.next { home.requestDailyTaskInfo() }
         assertEquals(listOf(1, 2), none.map { it.id })
         assertEquals(listOf(10, 30), none.map { it.limitNum })
         assertEquals(listOf(30 * 60_000L, 60 * 60_000L), none.map { it.taskExtractCountdown })
+        assertEquals(listOf(1, 1), none.map { it.status })
         repeat(10) { answer(1, 0.1) }
+        val reached = home.everydayWithdrawLiveData.next { home.requestDailyTaskInfo() }
+        assertEquals(listOf(2, 1), reached.map { it.status })
         val started = home.everydayWithdrawStatusLiveData.next { home.reportDailyTaskInfo(1) }
-        assertEquals(3, started.taskInfo.single().status)
-        val one = home.everydayWithdrawLiveData.next { home.requestDailyTaskInfo() }.single()
+        assertEquals(listOf(3, 1), started.taskInfo.map { it.status })
+        val one = home.everydayWithdrawLiveData.next { home.requestDailyTaskInfo() }.first()
         assertEquals(listOf(1, 10, 3), listOf(one.id, one.currentNum, one.status))
         assertEquals(0.3, one.currentMoney, 1e-9)
     }

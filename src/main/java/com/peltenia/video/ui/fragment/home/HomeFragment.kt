@@ -95,6 +95,8 @@ import com.peltenia.video.ui.widget.WithdrawTipsDialog
 import com.peltenia.video.ui.widget.WxLoginDialog
 import com.peltenia.video.viewmodel.request.RequestHomeViewModel
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
+import com.peltenia.video.data.model.bean.PayResult
+import com.peltenia.video.compress.AlipayAuthHelper
 import com.peltenia.video.viewmodel.request.RequestMineViewModel
 import com.peltenia.video.viewmodel.request.RequestUserInfoModel
 import com.peltenia.video.viewmodel.state.HomeViewModel
@@ -279,7 +281,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         })
 
         videoLayoutManager.setListener(object : ViewPagerLayoutManager.ViewPagerListener {
-            override fun onFirstChildAttached() {}
+            // The list's first page is there only now, after the load that asked it to play.
+            override fun onFirstChildAttached() {
+                if (VideoPlayer.autoPlay) playVideoAt(0)
+            }
             override fun onPageSelected(position: Int, isNext: Boolean, auto: Boolean) {
                 currentPosition = position
                 mViewBind.videoAnswerRecyclerview.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
@@ -820,7 +825,24 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 WxLoginDialog(mActivity, object : WxLoginDialog.LoginCallback {
                     override fun onWxLogin() = AuthHelper.login(mActivity)
 
-                    override fun onAlipayLogin() {}
+                    // A visitor account, signed in, then bound to Alipay as the Mine tab binds it.
+                    override fun onAlipayLogin() = loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
+                        override fun onSuccess(userInfo: UserInfoVo22?) {
+                            loginViewModel.userInfo.value = userInfo
+                            userInfoViewModel.requestAliSignature().observe(viewLifecycleOwner) {
+                                AlipayAuthHelper.auth(mActivity, it.url, object : AlipayAuthHelper.AlipayAuthCallback {
+                                    override fun onAuthResult(success: Boolean, result: PayResult?) {
+                                        wxLoginDialog.dismiss()
+                                        loginViewModel.bindAlipay(result?.authCode.toString(), 0)
+                                    }
+
+                                    override fun onAuthError(msg: String?) {}
+                                })
+                            }
+                        }
+
+                        override fun onFailure(message: String?) {}
+                    })
                 })
             wxLoginDialog.setOnDismissListener { }
             wxLoginDialog.show()

@@ -118,6 +118,8 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
     val reportParams = HashMap<String, String>()
 
     private var alipaySignBean: AlipaySignBean? = null
+    private var checkInReward: Double? = null
+    private var offeredDouble = 0.0
     private var extractPosition = 0
     private var alipayAccount = ""
     private var waitingForAd = false
@@ -141,10 +143,14 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         /** The page a link asked the home to open (1 answer withdraw, 2 ingots withdraw), until it opens. */
         private var pendingPageType = 0
 
+        /** The home on screen, which opens a link's page at once. */
+        private var resumedHome: HomeToutiaoFragment? = null
+
         @JvmStatic
         fun setPendingPageType(pageType: Int) {
             pendingPageType = pageType
             HomeFragment.pendingAction = pageType
+            resumedHome?.openPendingPage()
         }
 
         @JvmStatic
@@ -213,14 +219,22 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
 
     override fun onResume() {
         super.onResume()
+        resumedHome = this
+        openPendingPage()
+    }
+
+    /** Opens the entry a link asked for, once the home shows and, for the ingots withdraw, its data came. */
+    private fun openPendingPage() {
+        if (!isResumed) return
         when (pendingPageType) {
             1 -> mViewBind.rltCenterLeftAnswerWithdraw.performClick()
-            2 -> mViewBind.rltCenterRightIngotsWithdraw.performClick()
+            2 -> if (ingotsWithdrawBean == null) return else mViewBind.rltCenterRightIngotsWithdraw.performClick()
         }
         pendingPageType = 0
     }
 
     override fun onDestroyView() {
+        if (resumedHome === this) resumedHome = null
         reliveCountdownJob?.cancel()
         answerCountdownJob?.cancel()
         handGuideJob?.cancel()
@@ -266,6 +280,7 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
             ingotsWithdrawBean = it
             yuanBaoNum = it.userHaveYuanBaoNum
             mViewBind.tvCenterRightIngotsWithdrawNumber.text = it.userHaveYuanBaoNum.toString()
+            openPendingPage()
         }
         homeViewModel.adRewardLiveData.observe(viewLifecycleOwner) {
             yuanBaoNum = it.userHaveYuanBaoNum - it.yuanBao
@@ -304,9 +319,17 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         taskViewModel.getAlipaySignResult().observe(viewLifecycleOwner) {
             alipaySignBean = it
             mViewBind.rlCheckIn.visibility = View.VISIBLE
+            val reward = checkInReward ?: return@observe
+            checkInReward = null
+            reSignInRedPacketDialog = CheckInDialog(requireContext(), it, AlipaySignListener(this)).also { dialog ->
+                dialog.show()
+                dialog.showCongratulation(reward)
+            }
         }
+        // The check-in dialog closed itself on the tap: it opens again on the new sign state, with the reward.
         taskViewModel.getCheckInResult().observe(viewLifecycleOwner) {
-            (reSignInRedPacketDialog as? CheckInDialog)?.showCongratulation(it.rewardMoney)
+            checkInReward = it.rewardMoney
+            taskViewModel.fetchAlipaySignTask()
             homeViewModel.getAnswerWithdrawConfig()
         }
         loginViewModel.bindType.observe(viewLifecycleOwner) {
@@ -417,7 +440,8 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         val color = ContextCompat.getColor(requireContext(), if (relive) R.color.color_069533 else R.color.color_fd234d)
         mViewBind.shapeLltDoubleAwardHead.shapeDrawableBuilder.setSolidColor(color).intoBackground()
         mViewBind.imgDoubleAwardTitle.setImageResource(if (relive) R.drawable.img_relive_award_title else R.drawable.img_double_award_title)
-        mViewBind.tvDoubleAwardCopy.text = if (relive) "复活后连对不中断" else "翻倍最高可得${doubleCash()}元"
+        offeredDouble = doubleCash()
+        mViewBind.tvDoubleAwardCopy.text = if (relive) "复活后连对不中断" else "翻倍最高可得${offeredDouble}元"
         mViewBind.cslCenterRightDoubleAward.visibility = View.VISIBLE
         reliveCountdownJob?.cancel()
         reliveCountdownJob = TimeUtil.startCountDown(8, { mViewBind.tvDoubleAwardCountDown.text = "${it}s" }, {
@@ -440,9 +464,11 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
     /** Moves on to the next video after seconds, once a reward ad has been watched through. */
     fun startAnswerCountdown(seconds: Int) {
         answerCountdownJob?.cancel()
-        answerCountdownJob = TimeUtil.startCountDown(seconds, {}, {
-            if (isResumed && AdStateHelper.isAdReady(requireContext())) dPWidget?.setCurrentPage(currentPage + 1)
+        var job: Job? = null
+        job = TimeUtil.startCountDown(seconds, {}, {
+            if (job?.isCancelled == false && isResumed && AdStateHelper.isAdReady(requireContext())) dPWidget?.setCurrentPage(currentPage + 1)
         }, lifecycleScope)
+        answerCountdownJob = job
     }
 
     fun hideHandGuide() {
@@ -503,6 +529,7 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         updateAnswerProgress(info.answerTaskProgress, SpHelper.getInt("answerTaskDemand", 0))
         updateEverydayProgress(info.dayRightAnswer)
         CalculateGoldAction(info.rightAnswer, this)()
+        taskViewModel.fetchWxAndTask()
         showStreak()
     }
 
@@ -515,26 +542,29 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
 
     private fun countCashUp(cash: Double) {
         if (view == null) return
+        val cashText = mViewBind.tvWithdrawLeft
         ValueAnimator.ofFloat(displayedCash.toFloat(), cash.toFloat()).apply {
             duration = 1000
-            addUpdateListener { mViewBind.tvWithdrawLeft.text = "${MoneyFormatter.formatMoney((it.animatedValue as Float).toDouble())}元" }
+            addUpdateListener { cashText.text = "${MoneyFormatter.formatMoney((it.animatedValue as Float).toDouble())}元" }
             start()
         }
         showCash(cash)
     }
 
     private fun showStreak() {
+        // A wrong answer sets it to 0 until a relive restores the streak.
+        val streak = SpHelper.getInt("continuousNum", 0)
         val digits = mViewBind.continuousNumParent
         digits.removeAllViews()
-        if (continuousRightNum == 0) {
+        if (streak == 0) {
             digits.addView(ImageView(context).apply { setBackgroundResource(R.drawable.home_anster_interrupt) })
         } else {
-            continuousRightNum.toString().forEach { digit ->
+            streak.toString().forEach { digit ->
                 digits.addView(ImageView(context).apply { setBackgroundResource(NUMBERS[digit - '0']) })
             }
         }
-        val income = when (continuousRightNum) {
-            in 0..4 -> continuousRightNum * 2
+        val income = when (streak) {
+            in 0..4 -> streak * 2
             in 5..14 -> 10
             in 15..29 -> 20
             else -> 30
@@ -683,7 +713,7 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
                         SpHelper.putInt("continuousNum", continuousRightNum)
                         homeViewModel.reportDouble(baseRewardMoney, answerLogId, 1, 0)
                     }
-                    9 -> homeViewModel.reportDouble(doubleCash(), answerLogId, 0, 1)
+                    9 -> homeViewModel.reportDouble(offeredDouble, answerLogId, 0, 1)
                     14 -> taskViewModel.alipaySign(extractPosition)
                     else -> homeViewModel.reportAdReward(ecpmBean)
                 }
@@ -703,12 +733,14 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
     }
 
     private fun showIngotsAdded(amount: Int) {
-        mViewBind.rltIngotsAnimationParentView.removeAllViews()
-        mViewBind.tvIngotsAddAnimation.visibility = View.VISIBLE
-        mViewBind.tvIngotsAddAnimation.text = "+$amount"
         yuanBaoNum += amount
+        if (view == null) return
+        mViewBind.rltIngotsAnimationParentView.removeAllViews()
+        val added = mViewBind.tvIngotsAddAnimation
+        added.visibility = View.VISIBLE
+        added.text = "+$amount"
         mViewBind.tvCenterRightIngotsWithdrawNumber.text = yuanBaoNum.toString()
-        mViewBind.tvIngotsAddAnimation.postDelayed({ mViewBind.tvIngotsAddAnimation.visibility = View.GONE }, 1500)
+        added.postDelayed({ added.visibility = View.GONE }, 1500)
     }
 
     private fun showBarrage() {

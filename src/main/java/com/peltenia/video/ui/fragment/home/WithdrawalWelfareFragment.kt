@@ -183,7 +183,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
                     "今日新人任务未达成，还有奖金未领取，请完成任务后申请提现"
                 )
                 dialog?.show()
-            } else if (SpHelper.getInt("user_level", 0) < 30) {
+            } else if (SpHelper.getInt("wx_degree", 0) < 30) {
                 reportParams["status"] = "用户等级不足"
                 dialog =
                     WithdrawalHintDialog(requireContext(), taskBean.wxMoneyHave!!, "等级还未达到30级，快去答题升级吧")
@@ -253,7 +253,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
         } else if (!allTasksFinished) {
             mViewBind.hintText.text = "今日福利任务未达成，还有奖金未领取请完成任务后申请提现"
             mViewBind.newUserConfirm.text = "继续赚钱"
-        } else if (SpHelper.getInt("user_level", 0) < 30) {
+        } else if (SpHelper.getInt("wx_degree", 0) < 30) {
             mViewBind.hintText.text = "等级还未达到30级，快去答题升级吧\n"
             mViewBind.newUserConfirm.text = "继续赚钱"
         }

@@ -103,8 +103,9 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         }
     }
 
-    private var rightAnswerNum: Int = 0
-    private var answerTotal: Int = 0
+    // The account's counts as the home last had them from the server, until the home posts new ones.
+    private var rightAnswerNum: Int = SpHelper.getInt("userRightAnswer", 0)
+    private var answerTotal: Int = SpHelper.getInt("userTotalAnswer", 0)
     private var continuityLoginDay: Int = 0
     private lateinit var extractConfigs: ArrayList<ExtractConfig>
     private lateinit var withdrawAdapter: MineWithdrawAdapter
