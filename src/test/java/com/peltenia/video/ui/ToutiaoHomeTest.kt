@@ -51,8 +51,10 @@ class ToutiaoHomeTest {
     @Before
     fun withTheContentSdkSettings() {
         AppConfig.drawSettings = "{\"app\":\"test\"}"
-        // The offer's tap throttle lives for the process, and every test's clock starts at the same time.
-        TimeUtil::class.java.getDeclaredField("lastCheckMillis").apply { isAccessible = true }.setLong(TimeUtil, 0L)
+        // The offer's tap throttle and the red packet's answer count live for the process, and
+        // every test's clock starts at the same time.
+        TimeUtil::class.java.getDeclaredField("lastCheckMillis").apply { isAccessible = true }.setLong(TimeUtil, Long.MIN_VALUE / 2)
+        AnswerItemView.sRightNumber = 0
     }
 
     @After
@@ -102,7 +104,8 @@ class ToutiaoHomeTest {
         shownDialog<RedPacketDialog>().findViewById<View>(R.id.btn_next_video).tap()
         awaitUntil { home.currentPage == 1 }
         answer(right = false)
-        awaitUntil { user.streak == 0 }
+        // The offer pays for the answer whose report the home has.
+        awaitUntil { user.streak == 0 && home.userTotalAnswer == 2 }
         val offer = home.requireView().findViewById<View>(R.id.csl_center_right_double_award)
         awaitUntil { offer.visibility == View.VISIBLE }
         offer.tap()
@@ -141,7 +144,7 @@ class ToutiaoHomeTest {
         openHome()
         answer(right = true)
         val offer = home.requireView().findViewById<View>(R.id.csl_center_right_double_award)
-        awaitUntil { user.rightAnswer == 1 && offer.visibility == View.VISIBLE }
+        awaitUntil { home.userTotalAnswer == 1 && offer.visibility == View.VISIBLE }
         val offered = home.mViewBind.tvDoubleAwardCopy.text.toString().removePrefix("翻倍最高可得").removeSuffix("元").toDouble()
         val before = user.cash
         offer.tap()

@@ -444,9 +444,12 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         mViewBind.tvDoubleAwardCopy.text = if (relive) "复活后连对不中断" else "翻倍最高可得${offeredDouble}元"
         mViewBind.cslCenterRightDoubleAward.visibility = View.VISIBLE
         reliveCountdownJob?.cancel()
-        reliveCountdownJob = TimeUtil.startCountDown(8, { mViewBind.tvDoubleAwardCountDown.text = "${it}s" }, {
-            mViewBind.cslCenterRightDoubleAward.visibility = View.INVISIBLE
+        // A cancelled countdown's finish hides nothing: the offer may already be the next one.
+        var job: Job? = null
+        job = TimeUtil.startCountDown(8, { mViewBind.tvDoubleAwardCountDown.text = "${it}s" }, {
+            if (job?.isCancelled == false) mViewBind.cslCenterRightDoubleAward.visibility = View.INVISIBLE
         }, lifecycleScope)
+        reliveCountdownJob = job
         loadAnswerAd(place)
     }
 
@@ -464,6 +467,7 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
     /** Moves on to the next video after seconds, once a reward ad has been watched through. */
     fun startAnswerCountdown(seconds: Int) {
         answerCountdownJob?.cancel()
+        // It moves on only when the countdown ran out, not when a swipe cancelled it.
         var job: Job? = null
         job = TimeUtil.startCountDown(seconds, {}, {
             if (job?.isCancelled == false && isResumed && AdStateHelper.isAdReady(requireContext())) dPWidget?.setCurrentPage(currentPage + 1)
