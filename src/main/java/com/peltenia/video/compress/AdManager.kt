@@ -56,6 +56,9 @@ object AdManager {
 
     /** Loaded ads not shown yet, by ad position. */
     private val ads = HashMap<Int, YoYoAd>()
+
+    /** The listeners of the loads under way, by ad position: a load asked meanwhile waits for that one. */
+    private val loading = HashMap<Int, MutableList<AdLoadListener?>>()
     private var requestCode = 0
     private val reportViewModel by lazy { AdReportViewModel() }
 
@@ -71,18 +74,22 @@ object AdManager {
 
     /** Loads the ad of the place and keeps it; width is a template ad's width in pixels. */
     fun loadAd(context: Context?, config: AdConfigBean, listener: AdLoadListener?, width: Int = ScreenUtils.getScreenWidth()) {
+        loading[config.adId]?.let { it.add(listener); return }
+        val waiting = mutableListOf(listener).also { loading[config.adId] = it }
         val host = context ?: ActivityManager.getInstance().currentActivity ?: YoYoApplication.getInstance()
         val factory = YoYoAdManager.getAdFactory(host)
         factory.setUserId(UserSession.getUid())
         val callback = object : IAdLoadCallback {
             override fun adSuccess(sdkInfo: SdkInfo?, requestCode: Int, list: List<YoYoAd>) {
                 ads[config.adId] = list.first()
-                listener?.onAdSuccess()
+                loading.remove(config.adId)
+                waiting.forEach { it?.onAdSuccess() }
             }
 
             override fun adFail(sdkInfo: SdkInfo?, requestCode: Int, message: String?) {
                 LogUtils.i(TAG, "place ${config.adPlace} failed: $message")
-                listener?.onAdFailed(message)
+                loading.remove(config.adId)
+                waiting.forEach { it?.onAdFailed(message) }
             }
         }
         AdConfigManager.getInstance().recordRequest(config)
@@ -90,7 +97,7 @@ object AdManager {
             TYPE_REWARD -> factory.getRewardVideo(config.adId, ++requestCode, callback)
             TYPE_INTERSTITIAL -> factory.getInteraction(config.adId, ++requestCode, callback)
             TYPE_EXPRESS -> factory.getExpressAd(config.adId, ++requestCode, width, callback)
-            else -> listener?.onAdFailed("ads of type ${config.adType} are not loaded here")
+            else -> callback.adFail(null, 0, "ads of type ${config.adType} are not loaded here")
         }
     }
 

@@ -15,6 +15,7 @@ import com.vallaria.ad.contract.AdContract
 import com.vallaria.ad.main.YoYoAdManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -26,9 +27,12 @@ import java.time.Duration
  */
 fun <T : Activity> launch(screen: Class<T>, intent: Intent = Intent()): T {
     ShadowChoreographer.setPaused(true)
-    return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get()
+    return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).also { launched = it }.setup().get()
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }
+
+/** The last screen launched, to hand it a new intent as a link to a running screen does. */
+lateinit var launched: ActivityController<out Activity>
 
 /** The next activity that the app starts, once it starts one. */
 fun nextStarted(timeoutMs: Long = 10_000): Intent {

@@ -2,6 +2,11 @@ package com.peltenia.video.ui
 
 import android.content.pm.PackageInfo
 import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.peltenia.video.testing.launched
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.peltenia.video.home.play.VideoPlayer
@@ -35,6 +40,7 @@ import com.peltenia.video.viewmodel.request.RequestHomeViewModel
 import com.yhtl.video.cgnr.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,9 +58,29 @@ class HomeTabTest {
     private val list get() = fragment.mViewBind.videoAnswerRecyclerview
     private val videos get() = list.originAdapter as VideoPlayAdapter
 
-    private fun openHome() {
-        main = openMain()
+    /**
+     * A screen or player left open would go on taking its network answers, and play, during the
+     * next test; the home's list, saved some seconds after it loads, would land in the next test's
+     * settings.
+     */
+    @After
+    fun closeTheScreen() {
+        if (::fragment.isInitialized) awaitUntil { !fragment.isSavingLocalVideoList }
+        if (::main.isInitialized) launched.pause().stop().destroy()
+        Jzvd.releaseAllVideos()
+    }
+
+    private fun openHome(intent: Intent = Intent()) {
+        main = openMain(intent)
         fragment = main.page()
+    }
+
+    /** Signs a new user in, opens the home and answers right once, as the server counts. */
+    private fun answerRightOnANewHome() {
+        userId = signIn()
+        openHome()
+        answer(right = true)
+        awaitUntil { user.rightAnswer == 1 }
     }
 
     /** Taps the right or a wrong option of the video shown. */
@@ -101,10 +127,7 @@ class HomeTabTest {
 
     @Test
     fun rightAndWrongAnswersReachTheServerAndItsCashShows() {
-        userId = signIn()
-        openHome()
-        answer(right = true)
-        awaitUntil { user.rightAnswer == 1 }
+        answerRightOnANewHome()
         val cash = home.findViewById<TextView>(R.id.tv_withdraw_left)
         awaitUntil { cash.text.toString().toDoubleOrNull() == user.cash }
         assertTrue(user.cash > 0)
@@ -174,11 +197,15 @@ class HomeTabTest {
     }
 
     @Test
-    fun theDailyWithdrawReachedByTodaysAnswersIsDrawnAndStarted() {
+    fun theDailyWithdrawReachedByAnAnswerOnTheHomeIsDrawnAndStarted() {
         userId = signIn()
-        answerRight(10)
+        answerRight(9)
         openHome()
+        answer(right = true)
         awaitUntil { fragment.mViewBind.tvCenterRightEverydayWithdraw.text.toString() == "10/30" }
+        // The day's tasks come again with the first one reached.
+        val fetched = System.currentTimeMillis() + 1000
+        awaitUntil { System.currentTimeMillis() > fetched }
         home.findViewById<View>(R.id.rlt_center_right_everyday_withdraw).tap()
         val tasks = shownDialog<EverydayWithdrawDialog>().findViewById<RecyclerView>(R.id.recycler_view)
         awaitUntil { tasks.findViewHolderForAdapterPosition(1) != null }
@@ -188,5 +215,46 @@ class HomeTabTest {
         shownDialog<LotteryDialog>().findViewById<View>(R.id.rlt_btn).tap()
         shownDialog<WithdrawTipsDialog>()
         assertEquals(setOf(1), user.dailyTasks.keys)
+    }
+
+    @Test
+    fun aLinksPageTypeOpensTheIngotsWithdrawAtAColdStartAndWhileTheHomeShows() {
+        signIn()
+        openHome(Intent().putExtra("tabType", 1).putExtra("pageType", 2))
+        shownDialog<IngotsWithdrawDialog>()
+        ShadowDialog.getShownDialogs().filterIsInstance<IngotsWithdrawDialog>().forEach { it.dismiss() }
+        // The entry drops a tap within 0.5 s of the last.
+        val later = System.currentTimeMillis() + 600
+        awaitUntil { System.currentTimeMillis() > later }
+        // Android pauses a running screen before it hands it a new intent.
+        launched.pause().newIntent(Intent().putExtra("tabType", 1).putExtra("pageType", 2)).resume()
+        shownDialog<IngotsWithdrawDialog>()
+    }
+
+    @Test
+    fun leavingTheHomeRightAfterAnAnswerKeepsTheAppRunning() {
+        answerRightOnANewHome()
+        home.findViewById<View>(R.id.rlt_center_right_ingots_withdraw).tap()
+        shownDialog<IngotsWithdrawDialog>().findViewById<View>(R.id.tv_withdraw_record).tap()
+        awaitUntil { fragment.view == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    @Test
+    fun theDailyTasksComingOftenKeepTheAppRunning() {
+        val failures = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures += e } }
+        try {
+            signIn()
+            openHome()
+            val tasks = ViewModelProvider(fragment)[RequestHomeViewModel::class.java].everydayWithdrawLiveData
+            awaitUntil { tasks.value != null }
+            repeat(500) { tasks.value = tasks.value }
+            Thread.sleep(500)
+            synchronized(failures) { assertEquals(emptyList<Throwable>(), failures) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

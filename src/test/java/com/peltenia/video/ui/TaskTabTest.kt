@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.peltenia.video.app.util.SpHelper
+import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.data.model.bean.TaskConfig
 import com.peltenia.video.testing.TestApi
 import com.peltenia.video.testing.awaitUntil
@@ -21,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TaskTabTest {
@@ -58,6 +63,8 @@ class TaskTabTest {
         openTaskTab(rightAnswers = 5)
         val user = TestApi.server.backend.user(userId)!!
         val before = user.cash
+        val adRequests = { SpHelper.getInt("ad_request_7_" + SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(AdConfigManager.getCurrentTimeMillis()))) }
+        val requestsBefore = adRequests()
         list.tapInRow(rows.indexOfFirst { it.id == 1 }, R.id.sll_go_answer)
         awaitUntil(20_000) { rows.single { it.id == 1 }.hasReceived }
         assertEquals(listOf(1), user.completedTasks)
@@ -67,6 +74,7 @@ class TaskTabTest {
         val end = System.currentTimeMillis() + 1000
         awaitUntil { System.currentTimeMillis() > end }
         assertEquals(listOf("adShowReport:7"), user.adReports.filter { it.startsWith("adShowReport") })
+        assertEquals(requestsBefore + 1, adRequests())
     }
 
     @Test

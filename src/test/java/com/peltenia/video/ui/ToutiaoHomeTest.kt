@@ -1,11 +1,13 @@
 package com.peltenia.video.ui
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.peltenia.video.app.appViewModel
 import com.peltenia.video.app.util.AdStateHelper
+import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.TimeUtil
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.home.customview.AnswerItemView
@@ -115,11 +117,16 @@ class ToutiaoHomeTest {
     }
 
     @Test
-    fun aVisitorIsAskedToSignInWithWeChatFromTheNineteenthAnswer() {
+    fun aVisitorIsAskedToSignInFromTheNineteenthAnswerAndAlipayBindsTheAccount() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         openHome(weChat = false, rightAnswers = 19)
         awaitUntil { home.userTotalAnswer == 19 }
         home.dPWidget!!.setCurrentPage(1)
-        shownDialog<WxLoginDialog>()
+        val login = shownDialog<WxLoginDialog>()
+        login.findViewById<View>(R.id.llt_login).tap()
+        login.findViewById<View>(R.id.ll_alipay_login_btn).tap()
+        awaitUntil { SpHelper.getBoolean("is_bind_alipay") && !login.isShowing }
+        assertTrue(user.aliPayUserId.isNotEmpty())
     }
 
     @Test

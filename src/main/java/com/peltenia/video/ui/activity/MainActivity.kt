@@ -171,8 +171,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
             if (tabType == 1) {
                 pageType = intent.getIntExtra("pageType", 0)
             }
-            // Posted, so that at a cold start the main page's pager exists when the tab is chosen.
-            window.decorView.post { selectTab(tabType, pageType) }
+            selectTab(tabType, pageType)
         }
     }
 
@@ -182,7 +181,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
         if (pageType > 0) {
             HomeToutiaoFragment.setPendingPageType(pageType)
         }
-        when (tabType) {
+        // Posted, so that at a cold start the main page's pager exists when the tab is chosen.
+        window.decorView.post { when (tabType) {
             1 -> {
                 // If the pager is not found, the switch is skipped silently, but the pending page
                 // type stays set.
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
                 val mainViewpager: ViewPager2? = findViewById(com.peltenia.video.R.id.mainViewpager)
                 mainViewpager?.setCurrentItem(2, false)
             }
-        }
+        } }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -25,6 +26,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -130,6 +132,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 }
             }
             2 -> {
+                // Without its data the entry opens nothing: it opens when the data comes.
+                if (ingotsWithdrawBean == null) return
                 mViewBind.rltCenterRightIngotsWithdraw.callOnClick()
             }
         }
@@ -519,8 +523,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             currentCashLevel = it.answerLogId
 
             mViewBind.tvRewardCash.text = "+$cashAmount"
+            val withdrawLeft = mViewBind.tvWithdrawLeft
             mViewBind.tvRewardCash.postDelayed({
-                showTextIncreaseAnimation(displayedCash.toFloat(), it.userHaveCashNum.toFloat(), mViewBind.tvWithdrawLeft)
+                showTextIncreaseAnimation(displayedCash.toFloat(), it.userHaveCashNum.toFloat(), withdrawLeft)
             }, 2500)
 
             updateAnswerProgress(it.answerTaskProgress)
@@ -595,6 +600,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             SpHelper.putInt("userHaveYuanBaoNum", it.userHaveYuanBaoNum)
             ingotsWithdrawBean = it
             userYuanBaoNum = it.userHaveYuanBaoNum
+            if (pendingAction == 2 && isResumed) {
+                pendingAction = 0
+                mViewBind.rltCenterRightIngotsWithdraw.callOnClick()
+            }
 
         }
 
@@ -602,7 +611,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         homeViewModel.adRewardLiveData.observe(viewLifecycleOwner) {
             mViewBind.imgIngots.postDelayed({
                 userYuanBaoNum = it.userHaveYuanBaoNum - it.yuanBao
-                showIngotsRedPacked(it.yuanBao)
+                if (view != null) showIngotsRedPacked(it.yuanBao)
                 ActionTracker.report(0)
                 ActionTracker.report(5)
                 LogUtils.i(
@@ -825,24 +834,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 WxLoginDialog(mActivity, object : WxLoginDialog.LoginCallback {
                     override fun onWxLogin() = AuthHelper.login(mActivity)
 
-                    // A visitor account, signed in, then bound to Alipay as the Mine tab binds it.
-                    override fun onAlipayLogin() = loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                        override fun onSuccess(userInfo: UserInfoVo22?) {
-                            loginViewModel.userInfo.value = userInfo
-                            userInfoViewModel.requestAliSignature().observe(viewLifecycleOwner) {
-                                AlipayAuthHelper.auth(mActivity, it.url, object : AlipayAuthHelper.AlipayAuthCallback {
-                                    override fun onAuthResult(success: Boolean, result: PayResult?) {
-                                        wxLoginDialog.dismiss()
-                                        loginViewModel.bindAlipay(result?.authCode.toString(), 0)
-                                    }
-
-                                    override fun onAuthError(msg: String?) {}
-                                })
-                            }
-                        }
-
-                        override fun onFailure(message: String?) {}
-                    })
+                    override fun onAlipayLogin() = loginWithAlipay(loginViewModel, userInfoViewModel, wxLoginDialog)
                 })
             wxLoginDialog.setOnDismissListener { }
             wxLoginDialog.show()
@@ -1064,7 +1056,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 override fun onFinish() {
                     val currentActivity: Activity? = activity
                     if (currentActivity != null) {
-                        if (!currentActivity.isFinishing) {
+                        if (!currentActivity.isFinishing && view != null) {
                             mViewBind.imgRedPacked.visibility = View.INVISIBLE
                             mViewBind.clWithdrawLeft.animation =
                                 AnimationUtils.loadAnimation(currentActivity, R.anim.common_scale_view)
@@ -1231,8 +1223,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
 
     // 更新每日提现数据
     private fun updateEveryDayWithdrawData(currentNum: Int) {
+        // The main thread clears and refills the list: this thread walks the beans it holds now.
+        val beans = everydayWithdrawList.toList()
         thread {
-            for (bean in everydayWithdrawList) {
+            for (bean in beans) {
                 bean.currentNum = currentNum
                 bean.currentMoney = userCashNum
                 if (Math.abs(System.currentTimeMillis() - bean.receiveTime) > bean.taskExtractCountdown
@@ -1815,7 +1809,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     }
 
     private fun showIngotsAddAnimation(value: Int) {
+        if (view == null) return
         val ingotsAddTv = mViewBind.tvIngotsAddAnimation
+        val ingotsNum = mViewBind.tvIngotsNum
         ingotsAddTv.visibility = View.VISIBLE
         ingotsAddTv.text = "+$value"
 
@@ -1866,7 +1862,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         numAnimator.addUpdateListener { animation ->
             val text = animation.animatedValue.toString()
             LogUtils.i("Devfox", "class = HomeFragment,method = showIngotsAddAnimation $text")
-            mViewBind.tvIngotsNum.text = text
+            ingotsNum.text = text
         }
         numAnimator.start()
     }
@@ -1911,7 +1907,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 override fun onFinish() {
                     val currentActivity: Activity? = activity
                     if (currentActivity != null) {
-                        if (!currentActivity.isFinishing) {
+                        if (!currentActivity.isFinishing && view != null) {
                             mViewBind.imgIngots.visibility = View.INVISIBLE
                             mViewBind.rltIngotsAnimationParentView.removeAllViews()
                         }
@@ -2277,7 +2273,8 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             ViewAnimator.stopAnimation(mViewBind.imgCenterRightEverydayWithdraw)
         }
 
-        if (currentNum == limitNum && !everydayWithdrawTriggered) {
+        // Each task's target reached changes that task's status.
+        if ((currentNum == limitNum || everydayWithdrawList.any { it.limitNum == currentNum }) && !everydayWithdrawTriggered) {
             homeViewModel.requestDailyTaskInfo()
             everydayWithdrawTriggered = true
         } else {
@@ -2470,3 +2467,26 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     }
 
 }
+
+/**
+ * Alipay at a sign-in prompt: a visitor account is signed in, then bound to Alipay as the Mine tab
+ * binds it; the prompt closes when Alipay answers.
+ */
+internal fun Fragment.loginWithAlipay(loginViewModel: RequestLoginViewModel, userInfoViewModel: RequestUserInfoModel, prompt: Dialog?) =
+    loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
+        override fun onSuccess(userInfo: UserInfoVo22?) {
+            loginViewModel.userInfo.value = userInfo
+            userInfoViewModel.requestAliSignature().observe(viewLifecycleOwner) {
+                AlipayAuthHelper.auth(requireActivity(), it.url, object : AlipayAuthHelper.AlipayAuthCallback {
+                    override fun onAuthResult(success: Boolean, result: PayResult?) {
+                        prompt?.dismiss()
+                        loginViewModel.bindAlipay(result?.authCode.toString(), 0)
+                    }
+
+                    override fun onAuthError(msg: String?) {}
+                })
+            }
+        }
+
+        override fun onFailure(message: String?) {}
+    })

@@ -509,7 +509,7 @@ class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBin
         wxLoginDialog = WxLoginDialog(requireActivity(), object : WxLoginDialog.LoginCallback {
             override fun onWxLogin() = AuthHelper.login(requireActivity())
 
-            override fun onAlipayLogin() {}
+            override fun onAlipayLogin() = loginWithAlipay(loginViewModel, userInfoViewModel, wxLoginDialog)
         }).apply {
             show()
             setCloseVisible(closable)
