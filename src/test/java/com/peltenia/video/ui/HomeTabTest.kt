@@ -32,6 +32,7 @@ import com.peltenia.video.testing.tap
 import com.peltenia.video.ui.activity.MainActivity
 import com.peltenia.video.ui.fragment.home.HomeFragment
 import com.peltenia.video.ui.widget.EverydayWithdrawDialog
+import com.peltenia.video.ui.widget.EverydayWithdrawDialog2
 import com.peltenia.video.ui.widget.LotteryDialog
 import com.peltenia.video.ui.widget.WinningDialog
 import com.peltenia.video.ui.widget.WithdrawRedPackedDialog
@@ -73,6 +74,12 @@ class HomeTabTest {
     private fun openHome(intent: Intent = Intent()) {
         main = openMain(intent)
         fragment = main.page()
+    }
+
+    /** Waits out the half second in which the app drops a second tap. */
+    private fun waitOutTheTapGuard() {
+        val later = System.currentTimeMillis() + 600
+        awaitUntil { System.currentTimeMillis() > later }
     }
 
     /** Signs a new user in, opens the home and answers right once, as the server counts. */
@@ -207,10 +214,18 @@ class HomeTabTest {
         val fetched = System.currentTimeMillis() + 1000
         awaitUntil { System.currentTimeMillis() > fetched }
         home.findViewById<View>(R.id.rlt_center_right_everyday_withdraw).tap()
-        val tasks = shownDialog<EverydayWithdrawDialog>().findViewById<RecyclerView>(R.id.recycler_view)
+        val withdraw = shownDialog<EverydayWithdrawDialog>()
+        // Its help opens on the blue dot and closes on its close.
+        waitOutTheTapGuard()
+        withdraw.findViewById<View>(R.id.img_tips).tap()
+        val help = shownDialog<EverydayWithdrawDialog2>()
+        help.findViewById<View>(R.id.dialog_close).tap()
+        assertFalse(help.isShowing)
+        val tasks = withdraw.findViewById<RecyclerView>(R.id.recycler_view)
         awaitUntil { tasks.findViewHolderForAdapterPosition(1) != null }
         assertEquals("去领取", tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.btn_go_answer).text.toString())
         assertEquals("去答题", tasks.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.btn_go_answer).text.toString())
+        waitOutTheTapGuard()
         tasks.tapInRow(0, R.id.btn_go_answer)
         shownDialog<LotteryDialog>().findViewById<View>(R.id.rlt_btn).tap()
         shownDialog<WithdrawTipsDialog>()
@@ -223,9 +238,7 @@ class HomeTabTest {
         openHome(Intent().putExtra("tabType", 1).putExtra("pageType", 2))
         shownDialog<IngotsWithdrawDialog>()
         ShadowDialog.getShownDialogs().filterIsInstance<IngotsWithdrawDialog>().forEach { it.dismiss() }
-        // The entry drops a tap within 0.5 s of the last.
-        val later = System.currentTimeMillis() + 600
-        awaitUntil { System.currentTimeMillis() > later }
+        waitOutTheTapGuard()
         // Android pauses a running screen before it hands it a new intent.
         launched.pause().newIntent(Intent().putExtra("tabType", 1).putExtra("pageType", 2)).resume()
         shownDialog<IngotsWithdrawDialog>()
