@@ -13,6 +13,7 @@ import com.vallaria.ad.contract.AdContract
 import com.vallaria.ad.main.SplashAdapter
 import com.vallaria.ad.main.YoYoAdManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -137,9 +138,11 @@ class AdLayerTest {
         }, 600)
         awaitUntil { loaded }
         assertTrue(AdManager.isAdReady(config.adId))
-        val ad = AdManager.removeAd(config.adId)
+        val ad = AdManager.removeAd(config.adId)!!
         assertTrue(ad.isNativeExpress)
         assertTrue(ad.view != null)
         assertTrue(!AdManager.isAdReady(config.adId))
+        // A second dialog on the same load finds it taken, and shows no ad.
+        assertNull(AdManager.removeAd(config.adId))
     }
 }

@@ -69,8 +69,8 @@ object AdManager {
 
     fun isAdReady(adId: Int): Boolean = ads[adId]?.isValid == true
 
-    /** The kept ad of the position, which is no longer kept. */
-    fun removeAd(adId: Int): YoYoAd = ads.remove(adId) ?: throw IllegalStateException("no ad kept for $adId")
+    /** The kept ad of the position, which is no longer kept; null when none is kept (another show took it). */
+    fun removeAd(adId: Int): YoYoAd? = ads.remove(adId)
 
     /** Loads the ad of the place and keeps it; width is a template ad's width in pixels. */
     fun loadAd(context: Context?, config: AdConfigBean, listener: AdLoadListener?, width: Int = ScreenUtils.getScreenWidth()) {
@@ -131,7 +131,10 @@ object AdManager {
             return
         }
         loadAd(host, config, object : AdLoadListener {
-            override fun onAdSuccess() = present(host, config, removeAd(config.adId), listener)
+            override fun onAdSuccess() {
+                removeAd(config.adId)?.let { present(host, config, it, listener) }
+                    ?: listener.onAdShowFailed("the ad of place ${config.adPlace} was taken by another show")
+            }
 
             override fun onAdFailed(msg: String?) {
                 listener?.onAdShowFailed(msg)

@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.TextView
+import com.peltenia.video.app.util.AdStateHelper
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.home.customview.AnswerItemView
 import com.peltenia.video.home.play.adapter.VideoPlayAdapter
@@ -244,30 +245,43 @@ class HomeTabTest {
         shownDialog<IngotsWithdrawDialog>()
     }
 
-    @Test
-    fun leavingTheHomeRightAfterAnAnswerKeepsTheAppRunning() {
-        answerRightOnANewHome()
-        home.findViewById<View>(R.id.rlt_center_right_ingots_withdraw).tap()
-        shownDialog<IngotsWithdrawDialog>().findViewById<View>(R.id.tv_withdraw_record).tap()
-        awaitUntil { fragment.view == null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-    }
-
-    @Test
-    fun theDailyTasksComingOftenKeepTheAppRunning() {
+    /** Runs action, then fails with what any thread threw meanwhile that nothing caught, as a crash would. */
+    private fun keepsRunning(action: () -> Unit) {
         val failures = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures += e } }
         try {
-            signIn()
-            openHome()
-            val tasks = ViewModelProvider(fragment)[RequestHomeViewModel::class.java].everydayWithdrawLiveData
-            awaitUntil { tasks.value != null }
-            repeat(500) { tasks.value = tasks.value }
-            Thread.sleep(500)
-            synchronized(failures) { assertEquals(emptyList<Throwable>(), failures) }
+            action()
+            synchronized(failures) { failures.firstOrNull()?.let { throw AssertionError("the app crashed", it) } }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
+    }
+
+    @Test
+    fun leavingTheHomeRightAfterAnAnswerKeepsTheAppRunning() = keepsRunning {
+        userId = signIn()
+        // A returning user, who has watched an ad and seen the first double tip: a right answer
+        // counts ten seconds down to the next video.
+        AdStateHelper.markAdReady(RuntimeEnvironment.getApplication())
+        SpHelper.putBoolean("isFirstDouble", false)
+        openHome()
+        answer(right = true)
+        home.findViewById<View>(R.id.rlt_center_right_ingots_withdraw).tap()
+        shownDialog<IngotsWithdrawDialog>().findViewById<View>(R.id.tv_withdraw_record).tap()
+        awaitUntil { fragment.view == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val pastTheCountdown = System.currentTimeMillis() + 12_000
+        awaitUntil(15_000) { System.currentTimeMillis() > pastTheCountdown }
+    }
+
+    @Test
+    fun theDailyTasksComingOftenKeepTheAppRunning() = keepsRunning {
+        signIn()
+        openHome()
+        val tasks = ViewModelProvider(fragment)[RequestHomeViewModel::class.java].everydayWithdrawLiveData
+        awaitUntil { tasks.value != null }
+        repeat(500) { tasks.value = tasks.value }
+        Thread.sleep(500)
     }
 }

@@ -1,6 +1,8 @@
 package com.peltenia.video.ui
 
 import android.content.pm.PackageInfo
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -25,6 +27,7 @@ import com.peltenia.video.ui.fragment.setting.SettingFragment
 import com.peltenia.video.ui.fragment.web.WebFragment
 import com.peltenia.video.ui.widget.CashWithdrawDialog
 import com.peltenia.video.ui.widget.DialogCallbacks
+import com.peltenia.video.ui.widget.GuideDialog
 import com.peltenia.video.ui.widget.LogoutDialog
 import com.peltenia.video.ui.widget.WithdrawSuccessDialog
 import com.peltenia.video.ui.widget.WxLoginDialog
@@ -154,6 +157,51 @@ class MineTabTest {
         var page: WebView? = null
         awaitUntil { findWebView(web)?.also { page = it } != null && shadowOf(page).lastLoadedUrl != null }
         assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/contract/index.html"))
+    }
+
+    /**
+     * Taps the screen at (x, y) over the first visit's guide, as a device hands a finger's tap to
+     * the guide's window; whether the tap reached the withdrawal list's cells.
+     */
+    private fun tapOverTheGuide(guide: GuideDialog, x: Int, y: Int): Boolean {
+        var cellTapped = false
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { cellTapped = true }
+        })
+        val window = guide.window!!.decorView
+        awaitUntil { window.isLaidOut }
+        val origin = IntArray(2).also { window.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0)
+            event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return cellTapped
+    }
+
+    /** Opens the Mine tab at its first visit: its guide, and where on the screen the first withdrawal cell is. */
+    private fun openTheGuide(): Pair<GuideDialog, Rect> {
+        openMineTab(rightAnswers = 0, weChat = true)
+        val guide = shownDialog<GuideDialog>()
+        var cell: View? = null
+        awaitUntil { grid.layoutManager!!.findViewByPosition(0)?.also { cell = it }?.isLaidOut == true }
+        val at = IntArray(2).also { cell!!.getLocationOnScreen(it) }
+        return guide to Rect(at[0], at[1], at[0] + cell!!.width, at[1] + cell!!.height)
+    }
+
+    @Test
+    fun theFirstVisitsGuidePassesATapOnTheFirstCellToIt() {
+        val (guide, cell) = openTheGuide()
+        assertTrue(tapOverTheGuide(guide, cell.centerX(), cell.centerY()))
+        assertFalse(guide.isShowing)
+    }
+
+    @Test
+    fun aTapBesideTheFirstVisitsGuideEndsItAndLeavesTheCell() {
+        val (guide, cell) = openTheGuide()
+        assertFalse(tapOverTheGuide(guide, cell.centerX(), cell.bottom + cell.height()))
+        assertFalse(guide.isShowing)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

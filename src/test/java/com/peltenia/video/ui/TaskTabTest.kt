@@ -66,11 +66,15 @@ class TaskTabTest {
         val adRequests = { SpHelper.getInt("ad_request_7_" + SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(AdConfigManager.getCurrentTimeMillis()))) }
         val requestsBefore = adRequests()
         list.tapInRow(rows.indexOfFirst { it.id == 1 }, R.id.sll_go_answer)
+        // Tapped again past the tap guard while the ad still loads, as on a slow network: the second
+        // show waits for the same load and finds its ad taken.
+        Thread.sleep(500)
+        list.tapInRow(rows.indexOfFirst { it.id == 1 }, R.id.sll_go_answer)
         awaitUntil(20_000) { rows.single { it.id == 1 }.hasReceived }
         assertEquals(listOf(1), user.completedTasks)
         assert(user.cash > before)
         assertEquals(1, rows.last().id)
-        // One tap, one ad.
+        // One claim, one ad.
         val end = System.currentTimeMillis() + 1000
         awaitUntil { System.currentTimeMillis() > end }
         assertEquals(listOf("adShowReport:7"), user.adReports.filter { it.startsWith("adShowReport") })

@@ -228,7 +228,7 @@ class CashWithdrawDialog : Dialog {
     }
 
     private fun showNativeAd(adId: Int) {
-        val yoyoAd = AdManager.removeAd(adId)
+        val yoyoAd = AdManager.removeAd(adId) ?: return
         LogUtils.i("WithdrawConfirmDialog", "showNativeAd yoyoAd = $yoyoAd")
         // Only native express ads are rendered; any other kind is logged and not shown.
         if (yoyoAd.isNativeExpress) {

@@ -47,9 +47,13 @@ class GuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         invalidate()
     }
 
-    /** The cover fills the window, whatever layout params its parent gave it. */
+    /**
+     * The cover fills the window, whatever layout params its parent gave it. A window not laid out
+     * yet (the cover as a dialog's content) has no size: the cover then takes what its parent offers.
+     */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(rootView.width, rootView.height)
+        if (rootView.width == 0) super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        else setMeasuredDimension(rootView.width, rootView.height)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -917,6 +917,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         super.onDestroyView()
         reliveCountdownJob?.cancel()
         reliveCountdownJob = null
+        cancelAutoScrollJob()
         try {
             ViewAnimator.stopAnimation(mViewBind.imgCenterLeftAnswerWithdraw)
             ViewAnimator.stopAnimation(mViewBind.imgCenterRightEverydayWithdraw)
