@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 
 class Backend(dataFile: File) {
 
-    private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
 
     private val users = mutableMapOf<Int, User>()
     private val byToken = mutableMapOf<String, User>()

@@ -8,6 +8,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.config.AppConfig
@@ -56,17 +58,26 @@ class MineTabTest {
     private val user get() = TestApi.server.backend.user(userId)!!
 
     /**
-     * Signs a user in, through WeChat or as a visitor, with rightAnswers right answers today, and
-     * opens the Mine tab.
+     * Signs a user in, through WeChat or as a visitor, with rightAnswers right answers today and
+     * the new-user configs usedConfigs withdrawn, and opens the Mine tab once it shows cells cells.
      */
-    private fun openMineTab(rightAnswers: Int, weChat: Boolean) {
+    private fun openMineTab(rightAnswers: Int, weChat: Boolean, usedConfigs: List<Int> = emptyList(), cells: Int = 3) {
         userId = if (weChat) signIn() else RequestLoginViewModel().run { userInfo.next { visitorLoginWithoutListener() }.id }
+        user.usedExtractConfigs += usedConfigs
         val home = RequestHomeViewModel()
         repeat(rightAnswers) { home.userCashInfoLiveData.next { home.reportUserAnswerData(1, 0.1, 0, 1500, 0, 0, 1) } }
         main = openMain()
         main.findViewById<BottomNavigationViewEx>(com.peltenia.video.R.id.mainBottom).setCurrentItem(2)
         mine = main.page<MineFragment>().requireView()
-        awaitUntil { grid.adapter!!.itemCount >= 3 && AppConfig.isVip() == weChat }
+        awaitUntil { grid.adapter!!.itemCount >= cells && AppConfig.isVip() == weChat }
+    }
+
+    /** Runs test while the server offers only the withdrawal configs that keep takes. */
+    private fun withConfigs(keep: (JsonObject) -> Boolean, test: () -> Unit) {
+        val data = TestApi.server.backend.data
+        val all = data.getAsJsonArray("extractConfig")
+        data.add("extractConfig", JsonArray().apply { all.filter { keep(it.asJsonObject) }.forEach(::add) })
+        try { test() } finally { data.add("extractConfig", all) }
     }
 
     private val grid get() = mine.findViewById<RecyclerView>(R.id.recycler_view_withdraw)
@@ -107,6 +118,44 @@ class MineTabTest {
         paid.findViewById<View>(R.id.stv_confirm).tap()
         val pages = main.findViewById<ViewPager2>(com.peltenia.video.R.id.mainViewpager)
         awaitUntil { pages.currentItem == 0 }
+    }
+
+    @Test
+    fun aReceivedCellTappedBeforeWithdrawingLeavesTheSelectedOnePaid() {
+        openMineTab(rightAnswers = 20, weChat = true, usedConfigs = listOf(1))
+        withdrawOption(0)
+        shownDialog<WithdrawSuccessDialog>()
+        assertEquals(1.0, user.cash, 1e-9)
+    }
+
+    @Test
+    fun theGiftOfAReachedWithdrawalStopsPulsingWhenACellStillShortIsTapped() {
+        openMineTab(rightAnswers = 20, weChat = true)
+        val gift = mine.findViewById<View>(R.id.iv_progress_gift)
+        grid.tapInRow(1)
+        awaitUntil { gift.isShown && gift.scaleX > 1.01f }
+        grid.tapInRow(2)
+        val scale = gift.scaleX
+        val end = System.currentTimeMillis() + 300
+        awaitUntil { System.currentTimeMillis() > end }
+        assertEquals(scale, gift.scaleX)
+    }
+
+    @Test
+    fun withEveryConfigReceivedTheTabListsThemAndAWithdrawTapAsksNothing() = withConfigs({ it.get("id").asInt == 1 }) {
+        openMineTab(rightAnswers = 0, weChat = true, usedConfigs = listOf(1), cells = 1)
+        mine.findViewById<View>(R.id.stv_withdraw).tap()
+        assertFalse(ShadowDialog.getShownDialogs().any { it is DialogCallbacks || it is CashWithdrawDialog })
+    }
+
+    @Test
+    fun withNoConfigsTheFirstVisitShowsTheExplanationAndNoGuide() = withConfigs({ false }) {
+        openMineTab(rightAnswers = 0, weChat = true, cells = 0)
+        val explain = mine.findViewById<TextView>(R.id.tv_withdraw_explain)
+        awaitUntil { explain.text.startsWith("1.每日答对题数") }
+        val end = System.currentTimeMillis() + 300
+        awaitUntil { System.currentTimeMillis() > end }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is GuideDialog })
     }
 
     @Test
@@ -157,6 +206,14 @@ class MineTabTest {
         var page: WebView? = null
         awaitUntil { findWebView(web)?.also { page = it } != null && shadowOf(page).lastLoadedUrl != null }
         assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/contract/index.html"))
+
+        // The feedback page carries the device's ids, so it goes over https.
+        main.onBackPressedDispatcher.onBackPressed()
+        Thread.sleep(500)
+        main.page<SettingFragment>().requireView().findViewById<View>(R.id.rlt_feedback).tap()
+        val feedback = main.page<WebFragment>().requireView()
+        awaitUntil { feedback.findViewById<TextView>(R.id.tv_title).text.toString() == "意见反馈" && shadowOf(findWebView(feedback)).lastLoadedUrl != null }
+        assertTrue(shadowOf(findWebView(feedback)).lastLoadedUrl.startsWith("https://"))
     }
 
     /**

@@ -45,6 +45,7 @@ class SplashActivity : AppCompatActivity() {
     private var splashContainer: ViewGroup? = null
     private var adFactory: IAdFactory? = null
     private var progressDisposable: Disposable? = null
+    private var retryDisposable: Disposable? = null
     private var adScenes = 0
     private var tabType = 0
     private var pageType = 0
@@ -223,7 +224,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             if (again) {
                 LogUtils.i(logTag, "adConfigBean is null, tryAgain")
-                DelayObservable.delay(2000L)
+                retryDisposable = DelayObservable.delay(2000L)
                     .subscribe { aLong: Long -> retryRequestAd(this, aLong) }
             } else {
                 LogUtils.i(logTag, "adConfigBean is null, to main")
@@ -439,10 +440,13 @@ class SplashActivity : AppCompatActivity() {
 
 
     /**
-     * Stops the home-press watch, clears any ad views and releases the ad factory.
+     * Stops the loading bar, the ad config's retry and the home-press watch, clears any ad views
+     * and releases the ad factory.
      */
     override fun onDestroy() {
         super.onDestroy()
+        progressDisposable?.dispose()
+        retryDisposable?.dispose()
         if (splashTimer != null) {
             splashTimer!!.stopWatch()
         }

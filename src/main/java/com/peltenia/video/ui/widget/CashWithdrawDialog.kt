@@ -38,6 +38,7 @@ class CashWithdrawDialog : Dialog {
     private val durationMillis = 1500L
     private val amount: Double
     private var dismissTask: TimerTask? = null
+    private var dismissTimer: Timer? = null
     private val callback: CashWithdrawListener?
     private var alipayStyle = false
     private var adContainer: ViewGroup? = null
@@ -71,6 +72,7 @@ class CashWithdrawDialog : Dialog {
      */
     override fun dismiss() {
         dismissTask?.cancel()
+        dismissTimer?.cancel()
         super.dismiss()
     }
 
@@ -164,7 +166,7 @@ class CashWithdrawDialog : Dialog {
                 mClose.visibility = View.VISIBLE
                 // The task runs on this Timer's own thread rather than the main thread, five
                 // seconds after stage two ends.
-                val timer = Timer()
+                val timer = Timer().also { dismissTimer = it }
                 dismissTask = object : TimerTask() {
                     override fun run() {
                         callback?.onResult(true)

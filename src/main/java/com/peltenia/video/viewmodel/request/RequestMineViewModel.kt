@@ -39,9 +39,8 @@ class RequestMineViewModel : BaseViewModel() {
                 }
                 // 剩余未领取
                 val list = it.extractConfig!!.filter { c -> !c.received }
-                // Throws NoSuchElementException when every config is already received or the list
-                // is empty, so some config must remain unclaimed for a selection to be made.
-                val selectConfigId = list.first().id
+                // Null when every config is already received or the list is empty: none is selected.
+                val selectConfigId = list.firstOrNull()?.id
                 it.extractConfig?.firstOrNull { c -> c.id == selectConfigId }?.selected = true
                 val listResult = mutableListOf<ExtractConfig>()
                 // Records are appended to this copy, not to it.extractConfig, so the config list

@@ -8,10 +8,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SpaceItemDecoration : RecyclerView.ItemDecoration() {
-    private var sideSpacing = 0
-    private var topBottomSpacing = 0
-    private var includeEdge = false //列表包括上下边缘
+class SpaceItemDecoration(
+    private var sideSpacing: Int = 0,
+    private var topBottomSpacing: Int = 0,
+    private var includeEdge: Boolean = false //列表包括上下边缘
+) : RecyclerView.ItemDecoration() {
 
     @SuppressLint("WrongConstant")
     override fun getItemOffsets(

@@ -114,6 +114,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // Returns early on null or on a view that is not visible, so repeated calls cost nothing.
         if (imageView == null || imageView.visibility != View.VISIBLE) return
         imageView.clearAnimation()
+        pulseAnimator?.cancel()
         imageView.setVisibility(View.GONE)
     }
 
@@ -458,13 +459,18 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         }
     }
 
+    /** The icon's pulse, until the next call or hideAnimatedView cancels it. */
+    private var pulseAnimator: AnimatorSet? = null
+
     /**
-     * Each call builds a new animator set. The scale runs 1.0→1.15→1.0 every 500 ms and repeats
-     * forever.
+     * Each call builds a new animator set in place of the last one. The scale runs 1.0→1.15→1.0
+     * every 500 ms and repeats forever.
      */
     private fun startPulseAnimation(iv: ImageView) {
         iv.setVisibility(View.VISIBLE)
+        pulseAnimator?.cancel()
         val animatorSet = AnimatorSet()
+        pulseAnimator = animatorSet
 
         val scaleXAnimator = ObjectAnimator.ofFloat(iv, "scaleX", 1.0f, 1.15f, 1.0f)
         val scaleYAnimator = ObjectAnimator.ofFloat(iv, "scaleY", 1.0f, 1.15f, 1.0f)
@@ -485,6 +491,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // and the text shows the gap, e.g. 1200 coins leaves 1800.
         if (currentNumb < 3000) {
             canWithdraw = false
+            timerDisposable?.dispose()
+            timerDisposable = null
             val diff = 3000 - currentNumb
             val text = "\u8DDD\u79BB\u4E0B\u6B21\u63D0\u73B0，还差${diff}元宝"
             mViewBind.y.text = MoneyFormatter.highlightParts(
@@ -515,8 +523,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             )
             animator.duration = 1000
             // Created at most once. The first wiggle comes after 10 ms, then one every 1300 ms,
-            // leaving 300 ms of rest after each 1000 ms rotation. It is disposed only when the
-            // activity is finishing.
+            // leaving 300 ms of rest after each 1000 ms rotation. It is disposed below 3000 coins
+            // and with the view.
             if (timerDisposable == null) {
                 timerDisposable =
                     Observable.interval(10, 1300, TimeUnit.MILLISECONDS)
@@ -643,17 +651,16 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 return@setOnclick
             }
 
-            // Null when no item is selected. The branches below rely on one being selected.
+            // With no item selected (every one received) there is nothing to withdraw.
             val selectedConfig =
                 withdrawAdapter.data.find {
                     (it as ExtractConfig).selected
-                } as ExtractConfig?
+                } as ExtractConfig? ?: return@setOnclick
+            selectedMoney = selectedConfig.money
             reportParams.clear()
             // reportParams is cleared up front, so the final report carries only the status set in
             // this click. The ready-to-withdraw path leaves it empty.
             when {
-                // Uses selectedMoney, which may belong to a received item tapped last rather than
-                // the selected config.
                 balance < selectedMoney -> {
                     var content =
                         "\u60A8\u7684\u4F59\u989D\u4E0D\u8DB3${selectedMoney}\u5143，还差${MoneyFormatter.formatDiff(selectedMoney - balance)}元，继续加油吧~"
@@ -682,8 +689,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                     val rightAnswerNumber = selectedConfig?.answerCondition
                     val continuationLoginDay = selectedConfig?.continuityLoginDayCondition
                     val userLevelNumber = selectedConfig?.userLevelCondition
-                    // The non-null asserts require selectedConfig. Conditions are checked in the
-                    // same answer, login, level priority as updateBottomCopy.
+                    // Conditions are checked in the same answer, login, level priority as
+                    // updateBottomCopy.
                     val isAnswerNotEnough = rightAnswerDay < rightAnswerNumber!!
                     val isLoginNotEnough = continuityLoginDay < continuationLoginDay!!
                     val isLevelNotEnough = userLevel < userLevelNumber!!
@@ -901,11 +908,10 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 mViewBind.r.post {
                     mViewBind.r.scrollTo(0, mViewBind.e.top)
                 }
-                // Posted so the grid has laid out its first cell. The dialog anchors to it, and
-                // the non-null assert requires that cell to exist. It is skipped if the fragment
-                // is not resumed.
+                // Posted so the grid has laid out its first cell. The dialog anchors to it, so it
+                // is skipped when there is no cell or the fragment is not resumed.
                 mViewBind.o.post {
-                    if (isResumed) {
+                    if (isResumed && mViewBind.o.layoutManager?.findViewByPosition(0) != null) {
                         GuideDialog(
                             requireContext(),
                             mViewBind.o.layoutManager?.findViewByPosition(0)!!
@@ -1100,10 +1106,15 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timerDisposable?.dispose()
+        timerDisposable = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The timer is only disposed when the whole activity is finishing, not on a normal pause
-        // or fragment destroy.
+        // The timer is also disposed when the whole activity is finishing, not on a normal pause.
         if (activity?.isFinishing == true) {
             timerDisposable?.dispose()
             timerDisposable = null

@@ -122,7 +122,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
                         nav().navigateAction(
                                 R.id.action_to_webFragment,
                                 Bundle().apply {
-                                    var url : String = "http://html.sample-host.example/app_demo/help/index.html?appVersion=" + AppUtils.getAppVersionName()
+                                    var url : String = "https://html.sample-host.example/app_demo/help/index.html?appVersion=" + AppUtils.getAppVersionName()
                                     url += "&androidVersion=" + Build.VERSION.SDK_INT
                                     url += "&imei="+ SystemUtil.getRealIMEI(YoYoApplication.appContext())
                                     url += "&phoneModel=" + Build.MODEL

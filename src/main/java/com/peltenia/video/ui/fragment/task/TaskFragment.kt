@@ -48,6 +48,7 @@ import com.peltenia.video.viewmodel.state.TaskViewModel
 
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import me.hgj.jetpackmvvm.ext.util.setOnclick
+import kotlin.math.roundToInt
 
 class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
 
@@ -490,7 +491,7 @@ class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
     private fun randomRewardAmount(taskConfig: TaskConfig): Double {
         val max = taskConfig.randomAmountMax
         val min = taskConfig.randomAmountMin
-        val random = (min * 100).toInt()..(max * 100).toInt()
+        val random = (min * 100).roundToInt()..(max * 100).roundToInt()
         val result = random.random()
         val div = result.div(100.0)
         LogUtils.i("Pengphy", "class = TaskFragment,method = getLuckNumber random =  $result,div = $div")

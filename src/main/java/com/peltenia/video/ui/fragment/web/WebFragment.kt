@@ -22,14 +22,14 @@ class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
         if (activity != null) {
             val hostActivity = activity
             if (hostActivity is WebActivity) {
-                mViewModel.setUrl(activity?.intent?.getStringExtra("url").toString())
+                mViewModel.setUrl(activity?.intent?.getStringExtra("url").orEmpty())
                 var t = activity?.intent?.getStringExtra("title")
-                title = t.toString()
+                title = t.orEmpty()
             } else {
                 val pargs = arguments
                 if (pargs != null) {
-                    mViewModel.setUrl(pargs.get("url").toString())
-                    title = pargs.get("title").toString()
+                    mViewModel.setUrl(pargs.getString("url").orEmpty())
+                    title = pargs.getString("title").orEmpty()
                 }
             }
         }
