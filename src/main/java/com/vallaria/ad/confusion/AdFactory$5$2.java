@@ -98,7 +98,10 @@ class AdFactory$5$2 implements IAdBannerListener_ {
 	@Override
 	public void adShow(SdkInfo sdkInfo, int requestCode, long adResultId) {
 		LogUtil.d(outer.adFactory.TAG, "getBanner adShow requestCode = " + requestCode);
-		
+		if (sdkInfo != null) {
+			sdkInfo.setNoticeType(outer.noticeType);
+			sdkInfo.setDialogAction(outer.dialogAction);
+		}
 		if (outer.adFactory.mAdBannerListener != null) outer.adFactory.mAdBannerListener.adShow(sdkInfo, requestCode);
 	}
 	

@@ -300,9 +300,9 @@ public class SigmobFactory extends EmptyAdFactory {
 
                             @Override
                             public void onAdClicked() {
-                                // Native clicks use statistic code 3 and exposures code 8. These
-                                // differ from the codes used for interstitial and splash events.
-                                addStatistics(position, 3);
+                                // Native clicks use the click code 5, as elsewhere, and exposures
+                                // code 8.
+                                addStatistics(position, 5);
                                 sdkInfo.adClick();
                                 if (mAdView != null) {
                                     mAdView.onAdClick(sdkInfo, requestCode, requestId, null);

@@ -18,6 +18,7 @@ import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.config.ChannelHelper
 
+import java.io.IOException
 import java.util.HashMap
 import java.util.TreeMap
 
@@ -106,7 +107,7 @@ class CommonParameterInterceptor : Interceptor {
             return chain.proceed(request)
         } catch (t: Throwable) {
             Log.d(" interceptor", " throwable = ${t.message}")
-            return chain.proceed(chain.request())
+            throw if (t is IOException) t else IOException(t)
         }
     }
 

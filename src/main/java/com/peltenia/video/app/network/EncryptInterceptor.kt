@@ -79,7 +79,7 @@ class EncryptInterceptor : Interceptor {
 
                 responseBody?.close()
                 // jsonString is still null when the body was empty or decoding threw; the !! then
-                // throws and the outer catch proceeds again with the original request.
+                // throws and the outer catch fails the call.
                 val responseBody2 = ResponseBody.create(JSON, jsonString!!)
                 response = response.newBuilder().body(responseBody2).build()
                 response.close()
@@ -87,9 +87,8 @@ class EncryptInterceptor : Interceptor {
             return response
         } catch (throwable: Throwable) {
             Log.d(" interceptor", " throwable = " + throwable.message)
+            throw if (throwable is IOException) throwable else IOException(throwable)
         }
-
-        return chain.proceed(chain.request())
     }
 
     /**

@@ -2,6 +2,7 @@ package com.peltenia.video.app.network
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.vallaria.ad.utils.TimeUtils
 import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.data.model.bean.ApiResponse
@@ -34,7 +35,8 @@ class TokenOutInterceptor : Interceptor {
                 // attached on return.
                 val string=originalResponse.body!!.string()
                 val body=ResponseBody.create(contentType,string)
-                val apiResponse = gson.fromJson(string, ApiResponse::class.java)
+                // A body that is no JSON, such as an error page, is passed on without a code.
+                val apiResponse = try { gson.fromJson(string, ApiResponse::class.java) } catch (e: JsonParseException) { null }
                 if (apiResponse != null && apiResponse.timeStamp > 0) AdConfigManager.saveServerTime(apiResponse.timeStamp)
                 // A null parse gives "null", which matches no case.
                 when (apiResponse?.responseCode.toString()) {

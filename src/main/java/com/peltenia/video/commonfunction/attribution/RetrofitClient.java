@@ -57,9 +57,9 @@ public class RetrofitClient {
     }
 
     @NonNull
-    public static Retrofit getRetrofit() {
+    public static synchronized Retrofit getRetrofit() {
         // Writing the result back to the static field is what makes later calls reuse the instance
-        // instead of building a new one.
+        // instead of building a new one; one caller at a time, so that only one is built.
         retrofit = getOrCreateRetrofit(retrofit, AppConfig.INSTANCE.getAttributionBaseUrl() + "/");
         return retrofit;
     }

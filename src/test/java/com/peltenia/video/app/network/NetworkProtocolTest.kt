@@ -21,12 +21,14 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +37,11 @@ class NetworkProtocolTest {
     private val base = TestApi.server.baseUrl
     private val sent = mutableListOf<Request>()
 
-    /** Calls url through the interceptors; the network answers code with body. */
-    private fun call(url: String, interceptor: Interceptor, code: Int = 200, body: String = "{}"): Response =
+    /** Calls url through the interceptors; the network answers code with body, or fails when down. */
+    private fun call(url: String, interceptor: Interceptor, code: Int = 200, body: String = "{}", down: Boolean = false): Response =
         OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor { chain ->
             sent += chain.request()
+            if (down) throw IOException("down")
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
                 .body(body.toResponseBody("text/plain".toMediaType())).build()
         }.build().newCall(Request.Builder().url(url).build()).execute()
@@ -80,6 +83,18 @@ class NetworkProtocolTest {
     }
 
     @Test
+    fun aCallThatFailsOrCannotBeDecodedFailsWithoutBeingSentAgain() {
+        for (interceptor in listOf(CommonParameterInterceptor(), EncryptInterceptor())) {
+            sent.clear()
+            assertThrows(IOException::class.java) { call("$base/yoyo-earn/answer/report?a=1", interceptor, down = true) }
+            assertEquals(1, sent.size)
+        }
+        sent.clear()
+        assertThrows(IOException::class.java) { call("$base/yoyo-earn/answer/report?a=1", EncryptInterceptor(), body = "not sealed") }
+        assertEquals(1, sent.size)
+    }
+
+    @Test
     fun anAnswerCodeOpensTheAccountScreensAndSetsTheServerClock() {
         val serverTime = System.currentTimeMillis() + 60_000
         call("$base/yoyo-earn/account/getUserInfo", TokenOutInterceptor(),
@@ -98,6 +113,10 @@ class NetworkProtocolTest {
         assertNull(startedActivity()!!.getStringExtra("tips"))
         call("$base/yoyo-earn/account/getUserInfo", TokenOutInterceptor(), body = """{"respStatus":"2000","timeStamp":0}""")
         assertNull(startedActivity())
+
+        // A page that is no JSON, such as a proxy's error page, comes through as it came.
+        val page = call("$base/yoyo-earn/account/getUserInfo", TokenOutInterceptor(), code = 502, body = "<html>Bad gateway</html>")
+        assertEquals("<html>Bad gateway</html>", page.body!!.string())
     }
 
     @Test
