@@ -1,5 +1,6 @@
 package com.peltenia.video.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.content.pm.PackageInfo
 import android.app.Dialog
 import android.content.Intent
@@ -216,6 +217,7 @@ class HomeTabTest {
         awaitUntil { System.currentTimeMillis() > fetched }
         home.findViewById<View>(R.id.rlt_center_right_everyday_withdraw).tap()
         val withdraw = shownDialog<EverydayWithdrawDialog>()
+        assertEquals(withdraw.context.getColor(R.color.color_bf000000), (withdraw.window!!.decorView.background as ColorDrawable).color)
         // Its help opens on the blue dot and closes on its close.
         waitOutTheTapGuard()
         withdraw.findViewById<View>(R.id.img_tips).tap()

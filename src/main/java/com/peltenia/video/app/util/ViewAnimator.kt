@@ -5,28 +5,29 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
+import java.util.WeakHashMap
 
 /**
- * Animators are keyed by view id, not by view instance, and stay in the map after stopping.
+ * Animators are keyed by view instance, and stay in the map after stopping until the view is gone.
  */
 object ViewAnimator {
     //动画和View绑定
-    private val animators: HashMap<Int, Any> = HashMap()
+    private val animators: WeakHashMap<View, Any> = WeakHashMap()
     //执行左右摇摆旋转动画
     fun wobbleRotation(view: View) {
         view.visibility = View.VISIBLE
         val animator:ObjectAnimator?
-        if (animators[view.id] == null) {
+        if (animators[view] == null) {
             // One cycle per second: 0, 16, 0, -16, 0 degrees, repeated until stopped.
             animator = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 16f, 0f,-16f, 0f)
             animator.repeatCount = -1 //infinite loop
             animator.duration = 1000
             animator.interpolator = DecelerateInterpolator()
             animator.start()
-            animators[view.id] = animator
+            animators[view] = animator
         } else {
             // Later calls restart the stored animator instead of building a new one.
-            animator = animators[view.id] as ObjectAnimator
+            animator = animators[view] as ObjectAnimator
             animator.start()
         }
     }
@@ -34,7 +35,7 @@ object ViewAnimator {
     //执行蹦跳动画
     fun pulseScale(view: View) {
         view.visibility = View.VISIBLE
-        // A new set is built on every call and replaces any animator stored under this id.
+        // A new set is built on every call and replaces any animator stored for this view.
         val animatorSet = AnimatorSet()
         val animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 1.15f, 1.0f)
         val animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 1.15f, 1.0f)
@@ -46,7 +47,7 @@ object ViewAnimator {
         animatorSet.play(animatorX).with(animatorY)
         view.bringToFront()
         animatorSet.start()
-        animators[view.id] = animatorSet
+        animators[view] = animatorSet
     }
 
     //执行平移动画
@@ -54,15 +55,15 @@ object ViewAnimator {
         view.visibility = View.VISIBLE
         //移动动画
         val animator:ObjectAnimator?
-        if (animators[view.id] == null) {
+        if (animators[view] == null) {
             animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 16f, 0f,-16f, 0f)
             animator.repeatCount = -1 //infinite loop
             animator.duration = 1000
             animator.interpolator = LinearInterpolator()
             animator.start()
-            animators[view.id] = animator
+            animators[view] = animator
         } else {
-            animator = animators[view.id] as ObjectAnimator
+            animator = animators[view] as ObjectAnimator
             animator.start()
         }
     }
@@ -73,9 +74,9 @@ object ViewAnimator {
         if (view.visibility == View.VISIBLE) {
             view.clearAnimation()
             if (!animators.isNullOrEmpty()) {
-                // clearAnimation affects only view animations, not these property animators; ids
+                // clearAnimation affects only view animations, not these property animators; views
                 // with nothing stored return early.
-                val anim:Any? = animators[view.id]?:return
+                val anim:Any? = animators[view]?:return
                 when(anim){
                     is AnimatorSet -> {
                         anim.cancel()
@@ -94,7 +95,7 @@ object ViewAnimator {
         if (view.visibility == View.VISIBLE) {
             view.clearAnimation()
             if (!animators.isNullOrEmpty()) {
-                val anim:Any? = animators[view.id]?:return
+                val anim:Any? = animators[view]?:return
                 when(anim){
                     is AnimatorSet -> {
                         anim.cancel()

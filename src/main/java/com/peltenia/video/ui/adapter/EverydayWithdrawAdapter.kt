@@ -51,8 +51,8 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
             showExpiredState(bean)
             return
         }
-        // The timer ticks once per second. Each start replaces countDownTimer, so cancelCountdown
-        // stops only the latest one.
+        // The timer ticks once per second and is kept on its view, so that a rebind of the view
+        // stops it. Each start replaces countDownTimer, so cancelCountdown stops only the latest one.
         countDownTimer = object : CountDownTimer(millisInFuture, 1000L) {
             // onFinish leaves bean.status unchanged. Status becomes 4 when the rebind from
             // notifyDataSetChanged recomputes a remaining time of zero or less.
@@ -69,6 +69,7 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
                 view?.text = "$millis"
             }
         }
+        view?.tag = countDownTimer
         countDownTimer?.start()
     }
 
@@ -110,6 +111,8 @@ class EverydayWithdrawAdapter(data: ArrayList<EverydayWithdrawBean>) :
         goButton = holder.getView(R.id.btn_go_answer)
         countDownView = holder.getView(com.vallaria.ad.R.id.tv_count_down)
         withdrawChanceView = holder.getView(R.id.tv_withdraw_chance)
+        // The row's view may have counted down for the row bound to it before.
+        (countDownView?.tag as? CountDownTimer)?.cancel()
 
         // Status 4 means expired and 3 means a timed withdrawal with a countdown. Any other value
         // shows answering progress, with the button text depending on whether currentNum has

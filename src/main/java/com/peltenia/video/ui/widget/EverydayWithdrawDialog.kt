@@ -42,7 +42,7 @@ class EverydayWithdrawDialog(
     private fun setupWindow() {
         val window: Window = getWindow()!!
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        window.setBackgroundDrawable(ColorDrawable(R.color.color_bf000000))
+        window.setBackgroundDrawable(ColorDrawable(context.getColor(R.color.color_bf000000)))
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val attributes: WindowManager.LayoutParams = window.attributes

@@ -162,7 +162,7 @@ class WithdrawTipsDialog(context: Context,private val currentCash:String,private
 
             dialog.timer?.cancel()
             // -1 is written under the same key to mark that the countdown has finished.
-            SpHelper.putInt("user_every_withdraw_left_time", -1)
+            SpHelper.putLong("user_every_withdraw_left_time", -1L)
         }
     }
     private fun startCountDown(textView: TextView,rewardCountDown: Long) {

@@ -58,6 +58,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
         this.recyclerView = recyclerView;
         //设置子视图挂载监听
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 

@@ -408,9 +408,14 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
         //弹幕
         showBarrageView()
         mViewBind.switchBarrage.setChecked(SpHelper.getBoolean("show_barrage_view", true))
+        var revertingBarrage = false
         mViewBind.switchBarrage.setOnCheckedChangeListener { defaultBtn, isChecked ->
+            // The revert below calls back here; it is no new tap.
+            if (revertingBarrage) return@setOnCheckedChangeListener
             if (TimeUtil.isRepeatedCall(700)) {
+                revertingBarrage = true
                 defaultBtn.setChecked(!isChecked)
+                revertingBarrage = false
                 return@setOnCheckedChangeListener
             }
             SpHelper.putBoolean("show_barrage_view", defaultBtn.isChecked)
@@ -1702,6 +1707,10 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
     // 滑动停止后处理当前视频
     private fun onVideoPageSelected(position: Int, isScrollDown: Boolean) {
         if (articleAdapter.data != null && articleAdapter.data.size > position) {
+            // The skipped video is reported before the next one starts its play time.
+            if (isScrollDown) {
+                reportVideoEvent(position)
+            }
             itemAnswered = articleAdapter.getItem(position).isSubmit == 1 ||
                     articleAdapter.getItem(position).isSubmit == 2
             preloadNearbyVideos(position)
@@ -1715,9 +1724,6 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
             }
             mViewBind.reliveDoubleView.visibility = View.INVISIBLE
             cancelAutoScrollJob()
-            if (isScrollDown) {
-                reportVideoEvent(position)
-            }
         }
     }
 

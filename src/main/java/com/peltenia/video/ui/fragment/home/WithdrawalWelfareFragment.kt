@@ -46,6 +46,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
     private var moneyAnimator: ValueAnimator? = null
 
     private fun startMoneyAnimation(fromValue: Float, toValue: Float) {
+        moneyAnimator?.cancel()
         moneyAnimator = ValueAnimator.ofFloat(fromValue, toValue).apply {
             duration = 1000
             interpolator = LinearInterpolator()
@@ -211,6 +212,7 @@ class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, Frag
 
     private fun onTaskDataLoaded(response: ApiResponse<WxAndTaskBean>) {
         val taskList = ArrayList<WxTaskInfoBean>()
+        allTasksFinished = true
         if (response.respData?.wxExtractConfig != null) {
             for (wxExtractBean in response.respData?.wxExtractConfig ?: arrayListOf()) {
                 // An entry with no answer or video condition is the new-user reward. It is shown
