@@ -686,14 +686,14 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 }
 
                 else -> {
-                    val rightAnswerNumber = selectedConfig?.answerCondition
-                    val continuationLoginDay = selectedConfig?.continuityLoginDayCondition
-                    val userLevelNumber = selectedConfig?.userLevelCondition
+                    val rightAnswerNumber = selectedConfig.answerCondition
+                    val continuationLoginDay = selectedConfig.continuityLoginDayCondition
+                    val userLevelNumber = selectedConfig.userLevelCondition
                     // Conditions are checked in the same answer, login, level priority as
                     // updateBottomCopy.
-                    val isAnswerNotEnough = rightAnswerDay < rightAnswerNumber!!
-                    val isLoginNotEnough = continuityLoginDay < continuationLoginDay!!
-                    val isLevelNotEnough = userLevel < userLevelNumber!!
+                    val isAnswerNotEnough = rightAnswerDay < rightAnswerNumber
+                    val isLoginNotEnough = continuityLoginDay < continuationLoginDay
+                    val isLevelNotEnough = userLevel < userLevelNumber
 
                     if (isAnswerNotEnough || isLoginNotEnough || isLevelNotEnough) {
                         val condition = when {
@@ -765,14 +765,14 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                                 1,
                                 object : DialogCallbacks.ConfirmListener {
                                     override fun onConfirm() {
-                                        showRewardAdByConfig(12, selectedConfig!!.id)
+                                        showRewardAdByConfig(12, selectedConfig.id)
                                     }
                                 }
                             ).show()
                         } else {
                             // The 3 fills the needRightAnswerNum parameter. The config id goes to
                             // condition.
-                            requestWithdraw(selectedMoney, 3, selectedConfig!!.id)
+                            requestWithdraw(selectedMoney, 3, selectedConfig.id)
                         }
                     }
                 }
@@ -911,10 +911,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 // Posted so the grid has laid out its first cell. The dialog anchors to it, so it
                 // is skipped when there is no cell or the fragment is not resumed.
                 mViewBind.o.post {
-                    if (isResumed && mViewBind.o.layoutManager?.findViewByPosition(0) != null) {
+                    val firstCell = mViewBind.o.layoutManager?.findViewByPosition(0)
+                    if (isResumed && firstCell != null) {
                         GuideDialog(
                             requireContext(),
-                            mViewBind.o.layoutManager?.findViewByPosition(0)!!
+                            firstCell
                         ).apply {
                             show()
                             setOnDismissListener {
