@@ -27,135 +27,135 @@ public final class FragmentMineBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ShapeTextView b;
+  public final ShapeTextView stvLottery;
 
   @NonNull
-  public final CheckBox c;
+  public final CheckBox cbAlipay;
 
   @NonNull
-  public final CheckBox d;
+  public final CheckBox cbWechat;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llWithdrawContent;
 
   @NonNull
-  public final CustomMarqueeView f;
+  public final CustomMarqueeView customMarqueeView;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView imgBanner;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView imgProgressBg;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView imgSetting;
 
   @NonNull
-  public final ImageView j;
+  public final ImageView imgUserHead;
 
   @NonNull
-  public final ShapeTextView k;
+  public final ShapeTextView stvWithdraw;
 
   @NonNull
-  public final ImageView l;
+  public final ImageView ivProgressGift;
 
   @NonNull
-  public final ProgressBar m;
+  public final ProgressBar pbWithdraw;
 
   @NonNull
-  public final ProgressBar n;
+  public final ProgressBar pbYuanbao;
 
   @NonNull
-  public final RecyclerView o;
+  public final RecyclerView recyclerViewWithdraw;
 
   @NonNull
-  public final RelativeLayout p;
+  public final RelativeLayout rlTypeAlipay;
 
   @NonNull
-  public final RelativeLayout q;
+  public final RelativeLayout rlTypeWechat;
 
   @NonNull
-  public final NestedScrollView r;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvClickLogin;
 
   @NonNull
-  public final TextView t;
+  public final TextView tvConditionCurrent;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvCondition;
 
   @NonNull
-  public final TextView v;
+  public final TextView tvBalance;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvWithdrawTitle;
 
   @NonNull
-  public final View x;
+  public final View viewProgressBg;
 
   @NonNull
-  public final TextView y;
+  public final TextView tvYuanbaoTips;
 
   @NonNull
-  public final TextView z;
+  public final TextView tvWithdrawExplain;
 
   @NonNull
-  public final TextView A;
+  public final TextView tvProgress;
 
   @NonNull
-  public final TextView B;
+  public final TextView tvYuanbaoNum;
 
   @NonNull
-  public final TextView C;
+  public final TextView tvUserLevel;
 
   @NonNull
-  public final TextView D;
+  public final TextView tvUserId;
 
   @NonNull
-  public final TextView E;
+  public final TextView tvUserName;
 
   @NonNull
-  public final TextView F;
+  public final TextView tvWithdrawExplainTitle;
 
   @NonNull
-  public final TextView G;
+  public final TextView tvWithdrawRecord;
 
-  private FragmentMineBinding(@NonNull FrameLayout rootView, @NonNull ShapeTextView b, @NonNull CheckBox c, @NonNull CheckBox d, @NonNull LinearLayout e, @NonNull CustomMarqueeView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ImageView j, @NonNull ShapeTextView k, @NonNull ImageView l, @NonNull ProgressBar m, @NonNull ProgressBar n, @NonNull RecyclerView o, @NonNull RelativeLayout p, @NonNull RelativeLayout q, @NonNull NestedScrollView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull View x, @NonNull TextView y, @NonNull TextView z, @NonNull TextView A, @NonNull TextView B, @NonNull TextView C, @NonNull TextView D, @NonNull TextView E, @NonNull TextView F, @NonNull TextView G) {
+  private FragmentMineBinding(@NonNull FrameLayout rootView, @NonNull ShapeTextView stvLottery, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbWechat, @NonNull LinearLayout llWithdrawContent, @NonNull CustomMarqueeView customMarqueeView, @NonNull ImageView imgBanner, @NonNull ImageView imgProgressBg, @NonNull ImageView imgSetting, @NonNull ImageView imgUserHead, @NonNull ShapeTextView stvWithdraw, @NonNull ImageView ivProgressGift, @NonNull ProgressBar pbWithdraw, @NonNull ProgressBar pbYuanbao, @NonNull RecyclerView recyclerViewWithdraw, @NonNull RelativeLayout rlTypeAlipay, @NonNull RelativeLayout rlTypeWechat, @NonNull NestedScrollView scrollView, @NonNull TextView tvClickLogin, @NonNull TextView tvConditionCurrent, @NonNull TextView tvCondition, @NonNull TextView tvBalance, @NonNull TextView tvWithdrawTitle, @NonNull View viewProgressBg, @NonNull TextView tvYuanbaoTips, @NonNull TextView tvWithdrawExplain, @NonNull TextView tvProgress, @NonNull TextView tvYuanbaoNum, @NonNull TextView tvUserLevel, @NonNull TextView tvUserId, @NonNull TextView tvUserName, @NonNull TextView tvWithdrawExplainTitle, @NonNull TextView tvWithdrawRecord) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-    this.A = A;
-    this.B = B;
-    this.C = C;
-    this.D = D;
-    this.E = E;
-    this.F = F;
-    this.G = G;
+    this.stvLottery = stvLottery;
+    this.cbAlipay = cbAlipay;
+    this.cbWechat = cbWechat;
+    this.llWithdrawContent = llWithdrawContent;
+    this.customMarqueeView = customMarqueeView;
+    this.imgBanner = imgBanner;
+    this.imgProgressBg = imgProgressBg;
+    this.imgSetting = imgSetting;
+    this.imgUserHead = imgUserHead;
+    this.stvWithdraw = stvWithdraw;
+    this.ivProgressGift = ivProgressGift;
+    this.pbWithdraw = pbWithdraw;
+    this.pbYuanbao = pbYuanbao;
+    this.recyclerViewWithdraw = recyclerViewWithdraw;
+    this.rlTypeAlipay = rlTypeAlipay;
+    this.rlTypeWechat = rlTypeWechat;
+    this.scrollView = scrollView;
+    this.tvClickLogin = tvClickLogin;
+    this.tvConditionCurrent = tvConditionCurrent;
+    this.tvCondition = tvCondition;
+    this.tvBalance = tvBalance;
+    this.tvWithdrawTitle = tvWithdrawTitle;
+    this.viewProgressBg = viewProgressBg;
+    this.tvYuanbaoTips = tvYuanbaoTips;
+    this.tvWithdrawExplain = tvWithdrawExplain;
+    this.tvProgress = tvProgress;
+    this.tvYuanbaoNum = tvYuanbaoNum;
+    this.tvUserLevel = tvUserLevel;
+    this.tvUserId = tvUserId;
+    this.tvUserName = tvUserName;
+    this.tvWithdrawExplainTitle = tvWithdrawExplainTitle;
+    this.tvWithdrawRecord = tvWithdrawRecord;
   }
 
   @Override
@@ -184,198 +184,198 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stv_lottery;
-      ShapeTextView b = rootView.findViewById(id);
-      if (b == null) {
+      ShapeTextView stvLottery = rootView.findViewById(id);
+      if (stvLottery == null) {
         break missingId;
       }
 
       id = R.id.cb_alipay;
-      CheckBox c = rootView.findViewById(id);
-      if (c == null) {
+      CheckBox cbAlipay = rootView.findViewById(id);
+      if (cbAlipay == null) {
         break missingId;
       }
 
       id = R.id.cb_wechat;
-      CheckBox d = rootView.findViewById(id);
-      if (d == null) {
+      CheckBox cbWechat = rootView.findViewById(id);
+      if (cbWechat == null) {
         break missingId;
       }
 
       id = R.id.ll_withdraw_content;
-      LinearLayout e = rootView.findViewById(id);
-      if (e == null) {
+      LinearLayout llWithdrawContent = rootView.findViewById(id);
+      if (llWithdrawContent == null) {
         break missingId;
       }
 
       id = R.id.custom_marquee_view;
-      CustomMarqueeView f = rootView.findViewById(id);
-      if (f == null) {
+      CustomMarqueeView customMarqueeView = rootView.findViewById(id);
+      if (customMarqueeView == null) {
         break missingId;
       }
 
       id = R.id.img_banner;
-      ImageView g = rootView.findViewById(id);
-      if (g == null) {
+      ImageView imgBanner = rootView.findViewById(id);
+      if (imgBanner == null) {
         break missingId;
       }
 
       id = R.id.img_progress_bg;
-      ImageView h = rootView.findViewById(id);
-      if (h == null) {
+      ImageView imgProgressBg = rootView.findViewById(id);
+      if (imgProgressBg == null) {
         break missingId;
       }
 
       id = R.id.img_setting;
-      ImageView i = rootView.findViewById(id);
-      if (i == null) {
+      ImageView imgSetting = rootView.findViewById(id);
+      if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.img_user_head;
-      ImageView j = rootView.findViewById(id);
-      if (j == null) {
+      ImageView imgUserHead = rootView.findViewById(id);
+      if (imgUserHead == null) {
         break missingId;
       }
 
       id = R.id.stv_withdraw;
-      ShapeTextView k = rootView.findViewById(id);
-      if (k == null) {
+      ShapeTextView stvWithdraw = rootView.findViewById(id);
+      if (stvWithdraw == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_gift;
-      ImageView l = rootView.findViewById(id);
-      if (l == null) {
+      ImageView ivProgressGift = rootView.findViewById(id);
+      if (ivProgressGift == null) {
         break missingId;
       }
 
       id = R.id.pb_withdraw;
-      ProgressBar m = rootView.findViewById(id);
-      if (m == null) {
+      ProgressBar pbWithdraw = rootView.findViewById(id);
+      if (pbWithdraw == null) {
         break missingId;
       }
 
       id = R.id.pb_yuanbao;
-      ProgressBar n = rootView.findViewById(id);
-      if (n == null) {
+      ProgressBar pbYuanbao = rootView.findViewById(id);
+      if (pbYuanbao == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_withdraw;
-      RecyclerView o = rootView.findViewById(id);
-      if (o == null) {
+      RecyclerView recyclerViewWithdraw = rootView.findViewById(id);
+      if (recyclerViewWithdraw == null) {
         break missingId;
       }
 
       id = R.id.rl_type_alipay;
-      RelativeLayout p = rootView.findViewById(id);
-      if (p == null) {
+      RelativeLayout rlTypeAlipay = rootView.findViewById(id);
+      if (rlTypeAlipay == null) {
         break missingId;
       }
 
       id = R.id.rl_type_wechat;
-      RelativeLayout q = rootView.findViewById(id);
-      if (q == null) {
+      RelativeLayout rlTypeWechat = rootView.findViewById(id);
+      if (rlTypeWechat == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView r = rootView.findViewById(id);
-      if (r == null) {
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_click_login;
-      TextView s = rootView.findViewById(id);
-      if (s == null) {
+      TextView tvClickLogin = rootView.findViewById(id);
+      if (tvClickLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_condition_current;
-      TextView t = rootView.findViewById(id);
-      if (t == null) {
+      TextView tvConditionCurrent = rootView.findViewById(id);
+      if (tvConditionCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_condition;
-      TextView u = rootView.findViewById(id);
-      if (u == null) {
+      TextView tvCondition = rootView.findViewById(id);
+      if (tvCondition == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView v = rootView.findViewById(id);
-      if (v == null) {
+      TextView tvBalance = rootView.findViewById(id);
+      if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_title;
-      TextView w = rootView.findViewById(id);
-      if (w == null) {
+      TextView tvWithdrawTitle = rootView.findViewById(id);
+      if (tvWithdrawTitle == null) {
         break missingId;
       }
 
       id = R.id.view_progress_bg;
-      View x = rootView.findViewById(id);
-      if (x == null) {
+      View viewProgressBg = rootView.findViewById(id);
+      if (viewProgressBg == null) {
         break missingId;
       }
 
       id = R.id.tv_yuanbao_tips;
-      TextView y = rootView.findViewById(id);
-      if (y == null) {
+      TextView tvYuanbaoTips = rootView.findViewById(id);
+      if (tvYuanbaoTips == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_explain;
-      TextView z = rootView.findViewById(id);
-      if (z == null) {
+      TextView tvWithdrawExplain = rootView.findViewById(id);
+      if (tvWithdrawExplain == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView A = rootView.findViewById(id);
-      if (A == null) {
+      TextView tvProgress = rootView.findViewById(id);
+      if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_yuanbao_num;
-      TextView B = rootView.findViewById(id);
-      if (B == null) {
+      TextView tvYuanbaoNum = rootView.findViewById(id);
+      if (tvYuanbaoNum == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level;
-      TextView C = rootView.findViewById(id);
-      if (C == null) {
+      TextView tvUserLevel = rootView.findViewById(id);
+      if (tvUserLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      TextView D = rootView.findViewById(id);
-      if (D == null) {
+      TextView tvUserId = rootView.findViewById(id);
+      if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView E = rootView.findViewById(id);
-      if (E == null) {
+      TextView tvUserName = rootView.findViewById(id);
+      if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_explain_title;
-      TextView F = rootView.findViewById(id);
-      if (F == null) {
+      TextView tvWithdrawExplainTitle = rootView.findViewById(id);
+      if (tvWithdrawExplainTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_record;
-      TextView G = rootView.findViewById(id);
-      if (G == null) {
+      TextView tvWithdrawRecord = rootView.findViewById(id);
+      if (tvWithdrawRecord == null) {
         break missingId;
       }
 
-      return new FragmentMineBinding((FrameLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A, B, C, D, E, F, G);
+      return new FragmentMineBinding((FrameLayout) rootView, stvLottery, cbAlipay, cbWechat, llWithdrawContent, customMarqueeView, imgBanner, imgProgressBg, imgSetting, imgUserHead, stvWithdraw, ivProgressGift, pbWithdraw, pbYuanbao, recyclerViewWithdraw, rlTypeAlipay, rlTypeWechat, scrollView, tvClickLogin, tvConditionCurrent, tvCondition, tvBalance, tvWithdrawTitle, viewProgressBg, tvYuanbaoTips, tvWithdrawExplain, tvProgress, tvYuanbaoNum, tvUserLevel, tvUserId, tvUserName, tvWithdrawExplainTitle, tvWithdrawRecord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

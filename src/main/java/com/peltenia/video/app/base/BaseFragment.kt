@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Data-binding counterpart of BaseFragment1, with the same loading dialog, keyboard and lazy-load
+ * Data-binding counterpart of BaseVbFragment, with the same loading dialog, keyboard and lazy-load
  * wiring.
  */
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {

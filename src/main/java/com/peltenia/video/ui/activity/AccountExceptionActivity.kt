@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.YoYoApplication
-import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.app.base.BaseVbActivity
 import com.peltenia.video.app.util.AuthHelper
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.UserSession
@@ -19,7 +19,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * 账户异常页面
  */
-class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExceptionBinding>() {
+class AccountExceptionActivity : BaseVbActivity<MainViewModel, ActivityAccountExceptionBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)

@@ -17,7 +17,7 @@ import com.yhtl.video.cgnr.R
 import com.vallaria.common.interfaces.WakeSplashActivity
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.app.appViewModel
-import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.app.base.BaseVbActivity
 import com.peltenia.video.app.util.ActionTracker
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.commonfunction.antifraud.AntiFraudReporter
@@ -35,7 +35,7 @@ import me.hgj.jetpackmvvm.network.manager.NetState
  * 首页-页面
  */
 
-class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
+class MainActivity : BaseVbActivity<MainViewModel, ActivityMainBinding>(),
     WakeSplashActivity {
     /**
      * Time in ms of the last back press that showed the exit hint. It starts at 0, so the first

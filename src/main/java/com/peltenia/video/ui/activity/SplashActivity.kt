@@ -17,7 +17,7 @@ import com.vallaria.ad.main.YoYoAdManager
 import com.vallaria.ad.utils.StringUtil
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.util.SpHelper
-import com.peltenia.video.commonfunction.antifraud.AntiFraudManager2
+import com.peltenia.video.commonfunction.antifraud.AdClickRiskManager
 import com.peltenia.video.commonfunction.attribution.AttributionHelper
 import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.compress.AdManager
@@ -267,7 +267,7 @@ class SplashActivity : AppCompatActivity() {
                 // Both dismissal and failure end in toMain. Dismissal reports the ad with code 2
                 // and show reports it with code 1, and both only when wx_login_status is true.
                 toMain()
-                AntiFraudManager2.getInstance().onAdDismiss(1, sdkInfo)
+                AdClickRiskManager.getInstance().onAdDismiss(1, sdkInfo)
                 if (SpHelper.getBoolean("wx_login_status")) {
                     val adWrap = AdManager.createAdWrap(sdkInfo, adConfigBean)
                     AdManager.reportAd(adWrap, 2)
@@ -294,7 +294,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
                 EventReporter.reportWithParams("report_splash_ad_click", param)
-                AntiFraudManager2.getInstance().onAdClick(1, sdkInfo)
+                AdClickRiskManager.getInstance().onAdClick(1, sdkInfo)
             }
 
             override fun adFail(requestCode: Int, sdkInfo: SdkInfo?, failMsg: String?) {
@@ -365,7 +365,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 EventReporter.reportWithParams("report_splash_ad_show", param)
                 //广告展示
-                AntiFraudManager2.getInstance().onAdShow(1, sdkInfo)
+                AdClickRiskManager.getInstance().onAdShow(1, sdkInfo)
                 if (SpHelper.getBoolean("wx_login_status")) {
                     val adWrap = AdManager.createAdWrap(sdkInfo, adConfigBean)
                     AdManager.reportAd(adWrap, 1)

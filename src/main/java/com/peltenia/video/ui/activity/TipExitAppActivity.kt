@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
-import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.app.base.BaseVbActivity
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.compress.EventReporter
@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * Exit the application prompt page:
  */
-class TipExitAppActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding>() {
+class TipExitAppActivity : BaseVbActivity<MainViewModel, ActivityTipsExitAppBinding>() {
     /**
      * This runs on every creation, so the session keys are cleared as soon as the page opens,
      * before the user presses anything.

@@ -3,7 +3,7 @@ package com.peltenia.video.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.BarUtils
-import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.app.base.BaseVbActivity
 import com.peltenia.video.databinding.ActivityTipsWarringBinding
 import com.peltenia.video.viewmodel.state.MainViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclick
@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * Warning tips page:
  */
-class TipWarringActivity : BaseActivity1<MainViewModel, ActivityTipsWarringBinding>() {
+class TipWarringActivity : BaseVbActivity<MainViewModel, ActivityTipsWarringBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)

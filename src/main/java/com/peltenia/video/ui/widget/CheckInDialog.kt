@@ -31,7 +31,7 @@ import com.peltenia.video.compress.EventReporter
 import com.peltenia.video.data.model.bean.AlipaySignBean
 import com.peltenia.video.data.model.bean.CheckInBarrageBean
 import com.peltenia.video.data.model.bean.DailyDetails
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 import com.peltenia.video.ui.adapter.CheckInAdapter
 import com.peltenia.video.ui.adapter.CheckInMarqueeAdapter
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -188,7 +188,7 @@ class CheckInDialog(context: Context, alipaySignBean: AlipaySignBean, callBack: 
 
     //显示奖励信息
     fun showCongratulation(money: Double) {
-        val userInfo = SpHelper.getObject("wx_login_info", UserInfoVo22::class.java)
+        val userInfo = SpHelper.getObject("wx_login_info", LoginUserInfoVo::class.java)
         val headImageUrl = userInfo?.headImageUrl
         val nickname = userInfo?.nickName
         val id = userInfo?.id

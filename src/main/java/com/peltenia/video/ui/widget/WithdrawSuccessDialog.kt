@@ -28,7 +28,7 @@ import com.vallaria.ad.utils.TimeUtils
 import com.peltenia.video.app.getAppViewModel
 import com.peltenia.video.app.util.MoneyFormatter
 import com.peltenia.video.app.util.SpHelper
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 
 /**
  * Full-screen payout notice. isAlipay forces Alipay styling even when the stored pay type says
@@ -136,7 +136,7 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
         tvAmount.text = MoneyFormatter.format(amount.toString())
         // This is null when no login info is stored. The name then shows empty and Glide is given
         // a null model.
-        val userInfoVo = SpHelper.getObject("wx_login_info", UserInfoVo22::class.java)
+        val userInfoVo = SpHelper.getObject("wx_login_info", LoginUserInfoVo::class.java)
         stvName.text = userInfoVo?.nickName
         Glide.with(context)
             .load(userInfoVo?.headImageUrl)

@@ -192,22 +192,22 @@ class RequestHomeViewModel : BaseViewModel() {
             {
                 LogUtils.i("Corvane", "class = RequestHomeViewModel,method = getAnswerWithdrawConfig success =  $it")
                 val answerExtractConfig = it.answerExtractConfig
-                val firstZipEntities = it.userPrizeNum
-                if (CollectionUtils.isNotEmpty(firstZipEntities)) {
+                val prizeNums = it.userPrizeNum
+                if (CollectionUtils.isNotEmpty(prizeNums)) {
                     // Copies each prize's received count onto every config entry whose
                     // prizeConfigId matches. Entries with no match keep their existing value.
-                    firstZipEntities.forEach { first ->
-                        answerExtractConfig.forEach { two ->
-                            if (first.id == two.prizeConfigId) {
-                                two.userHasReceived = first.num
+                    prizeNums.forEach { prize ->
+                        answerExtractConfig.forEach { config ->
+                            if (prize.id == config.prizeConfigId) {
+                                config.userHasReceived = prize.num
                             }
                         }
                     }
                 }
 
                 val answerExtractTemplat = it.answerExtractTemplat
-                val answer500 = answerExtractTemplat?.first100LevelsReward
-                if (answer500!!.isNotEmpty()) {
+                val first100LevelsReward = answerExtractTemplat?.first100LevelsReward
+                if (first100LevelsReward!!.isNotEmpty()) {
 
                     // A missing, zero or negative interval from the server is stored as 10.
                     if ((answerExtractTemplat?.lotteryIntervalAnswer ?: 0) <= 0) {
@@ -215,7 +215,7 @@ class RequestHomeViewModel : BaseViewModel() {
                     } else {
                         SpHelper.put("lotteryIntervalAnswer", answerExtractTemplat?.lotteryIntervalAnswer)
                     }
-                    SpHelper.putList("head_answer_500", answer500)
+                    SpHelper.putList("head_answer_500", first100LevelsReward)
                 }
                 SpHelper.put("userAnswerRewardNum", it.userAnswerRewardNum)
                 // A zero interval leaves the previously stored value in place.

@@ -6,7 +6,7 @@ import com.peltenia.video.config.AppConfig
 import com.peltenia.video.app.getAppViewModel
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.compress.EventReporter
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
 import com.hjq.toast.Toaster
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ import me.hgj.jetpackmvvm.ext.request
 class RequestLoginViewModel : BaseViewModel() {
 
     //请求结果 用户信息
-    val userInfo = MutableLiveData<UserInfoVo22>()
+    val userInfo = MutableLiveData<LoginUserInfoVo>()
 
     val bindType: MutableLiveData<Int> = MutableLiveData()
 
@@ -109,7 +109,7 @@ class RequestLoginViewModel : BaseViewModel() {
             LogUtils.i("Pengphy", "class = RequestLoginViewModel,method = login failed ${it.message}")
             // On failure, a placeholder user with id 0 is posted so the launch flow can go on as a
             // guest. No preference is written, so any stored token and uuid stay as they were.
-            var vo = UserInfoVo22()
+            var vo = LoginUserInfoVo()
 
             vo.account = ""
             vo.createTime = ""
@@ -148,7 +148,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
 
 interface LoginCallback {
-    fun onSuccess(userInfo: UserInfoVo22?)
+    fun onSuccess(userInfo: LoginUserInfoVo?)
     fun onFailure(message:String?)
 }
 
@@ -163,7 +163,7 @@ interface LoginCallback {
      * With a listener, the result goes only to that listener and userInfo is not updated. On
      * failure it gets an empty message and never sees the placeholder user.
      */
-    fun visitorLogin(lister: LoginCallback?) {
+    fun visitorLogin(listener: LoginCallback?) {
         request({
             httpRequestCoroutine.visitorLogin()
         }, {
@@ -174,14 +174,14 @@ interface LoginCallback {
             SpHelper.putString("token", it.userInfoVo?.token)
             SpHelper.putString("uuid", it.userInfoVo?.id.toString())
 
-            if (lister!=null){
-                lister.onSuccess(it.userInfoVo)
+            if (listener!=null){
+                listener.onSuccess(it.userInfoVo)
             }else{
                 userInfo.value = it.userInfoVo
             }
         }, {
             LogUtils.i("Pengphy", "class = RequestLoginViewModel,method = login failed ${it.message}")
-            var vo = UserInfoVo22()
+            var vo = LoginUserInfoVo()
 
             vo.account = ""
             vo.createTime = ""
@@ -205,8 +205,8 @@ interface LoginCallback {
             vo.token = "adfa"
             vo.updateTime = ""
 
-            if (lister!=null){
-                lister.onFailure("")
+            if (listener!=null){
+                listener.onFailure("")
             }else{
                 userInfo.value = vo//保持流程怎能通过  虽然连服务器失败，游客登录要顺利
             }

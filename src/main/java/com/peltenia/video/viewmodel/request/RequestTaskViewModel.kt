@@ -59,8 +59,8 @@ class RequestTaskViewModel : BaseViewModel() {
                 // matches the current sign task.
                 SpHelper.putBoolean("exitPopupSwitch", true)
                 // first daily entry that has not been received yet
-                val maxCanReceiveItem = it.dailyDetails?.firstOrNull { !it.isReceived }
-                SpHelper.putString("exitMsg", "${maxCanReceiveItem?.showCopywriting}${MoneyFormatter.format(maxCanReceiveItem?.showMoney.toString())}元")
+                val firstUnreceived = it.dailyDetails?.firstOrNull { !it.isReceived }
+                SpHelper.putString("exitMsg", "${firstUnreceived?.showCopywriting}${MoneyFormatter.format(firstUnreceived?.showMoney.toString())}元")
             } else {
                 // Clearing the flag stops an old popup from showing after its reward is received.
                 SpHelper.putBoolean("exitPopupSwitch", false)
@@ -136,9 +136,8 @@ class RequestTaskViewModel : BaseViewModel() {
             httpRequestCoroutine.getTaskConfig()
         }, {
             LogUtils.i("TaskDebug", "class = RequestTaskViewModel,method = requestTaskConfig success = $it")
-            val taskReceiveVO = it
-            val taskConfig = taskReceiveVO.taskConfig;
-            val completedTaskIdSet = taskReceiveVO.completedTaskIdSet;
+            val taskConfig = it.taskConfig;
+            val completedTaskIdSet = it.completedTaskIdSet;
             if (CollectionUtils.isNotEmpty(completedTaskIdSet)) {
                 completedTaskIdSet.forEach { taskId ->
                     taskConfig.forEach { task ->
@@ -154,7 +153,7 @@ class RequestTaskViewModel : BaseViewModel() {
                 // With no completed ids, only the day count is copied and hasReceived keeps its
                 // parsed value.
                 taskConfig.forEach { task ->
-                    task.userRightAnswerDay = taskReceiveVO.userRightAnswerDay;
+                    task.userRightAnswerDay = it.userRightAnswerDay;
                 }
             }
             var amount = 0.0;

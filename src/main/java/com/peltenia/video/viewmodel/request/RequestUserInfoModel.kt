@@ -25,7 +25,7 @@ class RequestUserInfoModel : BaseViewModel() {
 
     fun requestAliSignature(): MutableLiveData<AliSignBean> {
         // Errors show a toast but never set this LiveData.
-        val userWithdrawalResponse = MutableLiveData<AliSignBean>()
+        val aliSignResponse = MutableLiveData<AliSignBean>()
         request(
             { httpRequestCoroutine.aliSignature() },
             {
@@ -33,7 +33,7 @@ class RequestUserInfoModel : BaseViewModel() {
                     "Harlow",
                     "class = RequestHomeViewModel,method = aliSignature success =  $it"
                 )
-                userWithdrawalResponse.value = it
+                aliSignResponse.value = it
             },
             {
                 ToastUtils.showShort(it.message)
@@ -44,7 +44,7 @@ class RequestUserInfoModel : BaseViewModel() {
             }
         )
 
-        return userWithdrawalResponse
+        return aliSignResponse
     }
 
     fun requestExtractRecord(pageNum: Int, isRefresh: Boolean) {

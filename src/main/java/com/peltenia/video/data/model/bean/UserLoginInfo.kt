@@ -7,7 +7,7 @@ import java.io.Serializable
  * the time the block ends (cutOffTime, ms).
  */
 data class UserLoginInfo(
-    val userInfoVo: UserInfoVo22?,
+    val userInfoVo: LoginUserInfoVo?,
     val userLevel: Int,
     val userHaveCashNum: Double,
     val userRightAnswerDay: Int,

@@ -3,13 +3,13 @@ package com.peltenia.video.ui.fragment.home
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.commonfunction.antifraud.AntiFraudManager
 import com.peltenia.video.commonfunction.antifraud.AntiFraudReporter
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 
 /**
  * Reports the verify result, tagged as register or login by isNewUser.
  */
 class AntiFraudCallback(
-    private val userInfo: UserInfoVo22
+    private val userInfo: LoginUserInfoVo
 ) : AntiFraudManager.VerifyListener {
 
     /**

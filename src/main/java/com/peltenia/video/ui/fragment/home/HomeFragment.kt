@@ -43,7 +43,7 @@ import com.kingja.loadsir.core.LoadService
 import com.yhtl.video.cgnr.R
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.appViewModel
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.eventViewModel
 import com.peltenia.video.app.ext.bindLoadMore
 import com.peltenia.video.app.ext.bindLoadSir
@@ -71,7 +71,7 @@ import com.peltenia.video.data.model.bean.CurrentCashBean
 import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.data.model.bean.EverydayWithdrawBean
 import com.peltenia.video.data.model.bean.IngotsWithdrawBean
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 import com.peltenia.video.databinding.FragmentVideoBinding
 import com.peltenia.video.compress.AdConfigManager
 import com.peltenia.video.compress.AdManager
@@ -117,7 +117,7 @@ import kotlin.concurrent.thread
 /**
  * 首页fragment
  */
-class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
+class HomeFragment : BaseVbFragment<HomeViewModel, FragmentVideoBinding>(),
     IngotsWithdrawDialog.OnClickBack, LotteryDialog.Listener {
 
     override fun onResume() {
@@ -645,7 +645,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                         winningDialog?.show()
                     }
                     val wxUserInfo = SpHelper.getBean(
-                        "wx_login_info", UserInfoVo22::class.java
+                        "wx_login_info", LoginUserInfoVo::class.java
                     )
                     if (wxUserInfo != null) {
                         if (mViewBind.switchBarrage.isChecked) {
@@ -1157,7 +1157,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
                 if (winningDialog?.isShowing == false) {
                     winningDialog?.show()
                 }
-                val wxUserInfo = SpHelper.getBean("wx_login_info", UserInfoVo22::class.java)
+                val wxUserInfo = SpHelper.getBean("wx_login_info", LoginUserInfoVo::class.java)
                 if (wxUserInfo != null && mViewBind.switchBarrage.isChecked) {
                     mViewBind.viewBarrage.addBarrage(
                         wxUserInfo.nickName!!,
@@ -2481,7 +2481,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentVideoBinding>(),
  */
 internal fun Fragment.loginWithAlipay(loginViewModel: RequestLoginViewModel, userInfoViewModel: RequestUserInfoModel, prompt: Dialog?) =
     loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginCallback {
-        override fun onSuccess(userInfo: UserInfoVo22?) {
+        override fun onSuccess(userInfo: LoginUserInfoVo?) {
             loginViewModel.userInfo.value = userInfo
             userInfoViewModel.requestAliSignature().observe(viewLifecycleOwner) {
                 AlipayAuthHelper.auth(requireActivity(), it.url, object : AlipayAuthHelper.AlipayAuthCallback {

@@ -19,7 +19,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidget
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.appViewModel
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.eventViewModel
 import com.peltenia.video.app.util.ActionTracker
 import com.peltenia.video.app.util.AdStateHelper
@@ -81,7 +81,7 @@ import kotlin.concurrent.thread
  * bank, the WeChat withdraw welfare page and the barrage. A visitor is asked to sign in with
  * WeChat once 19 answers are reached.
  */
-class HomeToutiaoFragment : BaseFragment1<HomeViewModel, FragmentToutiaoVideoBinding>(),
+class HomeToutiaoFragment : BaseVbFragment<HomeViewModel, FragmentToutiaoVideoBinding>(),
     LotteryDialog.Listener, IngotsWithdrawDialog.OnClickBack {
 
     val logTag = "HomeToutiaoFragment"

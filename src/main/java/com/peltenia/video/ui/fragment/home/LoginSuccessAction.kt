@@ -3,7 +3,7 @@ package com.peltenia.video.ui.fragment.home
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.commonfunction.antifraud.AntiFraudManager
 import com.peltenia.video.compress.AdConfigManager
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 
 /**
  * Runs after login: reloads the videos and refreshes home, user, mine and cash state, then starts
@@ -11,7 +11,7 @@ import com.peltenia.video.data.model.bean.UserInfoVo22
  */
 internal class LoginSuccessAction(
     private val fragment: HomeFragment,
-    private val userInfo: UserInfoVo22
+    private val userInfo: LoginUserInfoVo
 ) : () -> Unit {
     override fun invoke() {
         fragment.callGetHomeViewModel().getHomeData(true)

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.yhtl.video.cgnr.R
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.ext.setupRecyclerView
 import com.peltenia.video.app.sharedViewModel
 import com.peltenia.video.app.util.ActionTracker
@@ -38,7 +38,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 /**
  * @Description: 微信提现页面
  **/
-class WithdrawalWelfareFragment : BaseFragment1<WithdrawalWelfareViewModel, FragmentWithdrawalWelfareBinding>() {
+class WithdrawalWelfareFragment : BaseVbFragment<WithdrawalWelfareViewModel, FragmentWithdrawalWelfareBinding>() {
     private var allTasksFinished = true
     private val taskViewModel: RequestTaskViewModel by viewModels()
     private val reportParams = HashMap<String, String>()

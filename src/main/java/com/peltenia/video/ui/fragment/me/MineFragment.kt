@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.yhtl.video.cgnr.R
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.app.YoYoApplication
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.ext.setupRecyclerView
 import com.peltenia.video.app.sharedViewModel
 import com.peltenia.video.app.util.ActionTracker
@@ -49,7 +49,7 @@ import com.peltenia.video.data.model.bean.BarrageViewBean
 import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.data.model.bean.ExtractConfig
 import com.peltenia.video.data.model.bean.PayResult
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 import com.peltenia.video.databinding.FragmentMineBinding
 import com.peltenia.video.ui.activity.WebActivity
 import com.peltenia.video.ui.adapter.MineMarqueeAdapter
@@ -82,7 +82,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
  * level, answer and login-day fields cache the latest server or shared-model values so the bottom
  * copy can be rebuilt without a request.
  */
-class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
+class MineFragment : BaseVbFragment<MineViewModel, FragmentMineBinding>(),
     WithdrawTipsDialog.WithdrawTipsListener {
     private val mineViewModel by viewModels<RequestMineViewModel>()
     private val userInfoModel by viewModels<RequestUserInfoModel>()
@@ -137,24 +137,24 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
     private fun updateWithdrawProgress(isShow: Boolean, progress: Int) {
         if (isShow) {
-            mViewBind.m.setVisibility(View.VISIBLE)
-            mViewBind.A.setVisibility(View.VISIBLE)
-            mViewBind.h.setVisibility(View.VISIBLE)
-            mViewBind.x.setVisibility(View.VISIBLE)
+            mViewBind.pbWithdraw.setVisibility(View.VISIBLE)
+            mViewBind.tvProgress.setVisibility(View.VISIBLE)
+            mViewBind.imgProgressBg.setVisibility(View.VISIBLE)
+            mViewBind.viewProgressBg.setVisibility(View.VISIBLE)
             // Clamps to 100 and pulses the icon only once the target is reached. For example, 130
             // is shown as 100%, while 40 hides the icon and shows 40%.
             val validProgress = if (progress >= 100) {
-                startPulseAnimation(mViewBind.l)
+                startPulseAnimation(mViewBind.ivProgressGift)
                 100
             } else {
-                hideAnimatedView(mViewBind.l)
+                hideAnimatedView(mViewBind.ivProgressGift)
                 progress
             }
-            mViewBind.m.setProgress(validProgress)
+            mViewBind.pbWithdraw.setProgress(validProgress)
             val progressValue = "$validProgress%"
             val progressText = "\u8FDB\u5EA6\uFF1A${progressValue}"
             // Only the percentage part of the label is coloured.
-            mViewBind.A.setText(
+            mViewBind.tvProgress.setText(
                 MoneyFormatter.highlight(
                     progressText,
                     progressValue,
@@ -162,10 +162,10 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 )
             )
         } else {
-            mViewBind.m.setVisibility(View.GONE)
-            mViewBind.A.setVisibility(View.GONE)
-            mViewBind.h.setVisibility(View.GONE)
-            mViewBind.x.setVisibility(View.GONE)
+            mViewBind.pbWithdraw.setVisibility(View.GONE)
+            mViewBind.tvProgress.setVisibility(View.GONE)
+            mViewBind.imgProgressBg.setVisibility(View.GONE)
+            mViewBind.viewProgressBg.setVisibility(View.GONE)
         }
     }
 
@@ -372,9 +372,9 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             (it as ExtractConfig).selected
         } as ExtractConfig? ?: return
         selectedMoney = selected.money
-        mViewBind.F.text = "${MoneyFormatter.formatAmount(selected.money.toString())}元提现说明"
+        mViewBind.tvWithdrawExplainTitle.text = "${MoneyFormatter.formatAmount(selected.money.toString())}元提现说明"
         val targetMoney = selected.money
-        mViewBind.w.text = selected.title
+        mViewBind.tvWithdrawTitle.text = selected.title
         // Balance is checked before answers, login days and level. Only the first unmet
         // requirement, in that order, drives the progress and text.
         if (balance < targetMoney) {
@@ -390,9 +390,9 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             }
 
 
-            mViewBind.u.text =
+            mViewBind.tvCondition.text =
                 "[\u63D0\u73B0\u6761\u4EF6] \uFF1A \u4F59\u989D\u6EE1\u8DB3${MoneyFormatter.formatAmount(targetMoney.toString())}\u5143"
-            mViewBind.t.text = "[\u5F53\u524D\u4F59\u989D] \uFF1A ${balance}\u5143"
+            mViewBind.tvConditionCurrent.text = "[\u5F53\u524D\u4F59\u989D] \uFF1A ${balance}\u5143"
         } else {
             val rightAnswer: Int = selected.answerCondition
             val continuityLogin: Int = selected.continuityLoginDayCondition
@@ -423,13 +423,13 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                     isLoginNotEnough -> "需连续登录$continuityLogin\u5929"
                     else -> "等级需达到${level}级，还差一点，继续努力哦！"
                 }
-                mViewBind.u.text = "[\u63D0\u73B0\u6761\u4EF6] \uFF1A ${condition}"
+                mViewBind.tvCondition.text = "[\u63D0\u73B0\u6761\u4EF6] \uFF1A ${condition}"
                 val cur = when {
                     isAnswerNotEnough -> "今天答对$rightAnswerDay\u9898"
                     isLoginNotEnough -> "已经连续登录$continuityLoginDay\u5929"
                     else -> "$userLevel\u7EA7"
                 }
-                mViewBind.t.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A ${cur}")
+                mViewBind.tvConditionCurrent.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A ${cur}")
             } else {
 
                 if (selected.showProgress == 1) {
@@ -440,18 +440,18 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 // When everything is met, the copy names the level condition if set, otherwise
                 // login days, then answers, and falls back to the balance text when none are set.
                 if (level != 0) {
-                    mViewBind.u.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A \u7B49\u7EA7\u9700\u8FBE\u5230${level}\u7EA7")
-                    mViewBind.t.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A ${userLevel}\u7EA7")
+                    mViewBind.tvCondition.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A \u7B49\u7EA7\u9700\u8FBE\u5230${level}\u7EA7")
+                    mViewBind.tvConditionCurrent.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A ${userLevel}\u7EA7")
                 } else if (continuityLogin != 0) {
-                    mViewBind.u.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A\u9700\u8FDE\u7EED\u767B\u5F55${continuityLogin}\u5929")
-                    mViewBind.t.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A\u5DF2\u7ECF\u8FDE\u7EED\u767B\u5F55${continuityLoginDay}\u5929")
+                    mViewBind.tvCondition.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A\u9700\u8FDE\u7EED\u767B\u5F55${continuityLogin}\u5929")
+                    mViewBind.tvConditionCurrent.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A\u5DF2\u7ECF\u8FDE\u7EED\u767B\u5F55${continuityLoginDay}\u5929")
                 } else if (rightAnswer != 0) {
-                    mViewBind.u.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A\u4ECA\u5929\u7B54\u5BF9${rightAnswer}\u9898")
-                    mViewBind.t.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A\u4ECA\u5929\u7B54\u5BF9${rightAnswerDay}\u9898")
+                    mViewBind.tvCondition.setText("[\u63D0\u73B0\u6761\u4EF6] \uFF1A\u4ECA\u5929\u7B54\u5BF9${rightAnswer}\u9898")
+                    mViewBind.tvConditionCurrent.setText("[\u5F53\u524D\u72B6\u6001] \uFF1A\u4ECA\u5929\u7B54\u5BF9${rightAnswerDay}\u9898")
                 } else {
-                    mViewBind.u.text =
+                    mViewBind.tvCondition.text =
                         "[\u63D0\u73B0\u6761\u4EF6] \uFF1A \u4F59\u989D\u6EE1\u8DB3${MoneyFormatter.formatAmount(targetMoney.toString())}\u5143"
-                    mViewBind.t.text = "[\u5F53\u524D\u4F59\u989D] \uFF1A ${balance}\u5143"
+                    mViewBind.tvConditionCurrent.text = "[\u5F53\u524D\u4F59\u989D] \uFF1A ${balance}\u5143"
                 }
                 LogUtils.i("Pengphy", "class = MineFragment,method = updateBottomCopy 条件满足？？？")
             }
@@ -495,30 +495,30 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             timerDisposable = null
             val diff = 3000 - currentNumb
             val text = "\u8DDD\u79BB\u4E0B\u6B21\u63D0\u73B0，还差${diff}元宝"
-            mViewBind.y.text = MoneyFormatter.highlightParts(
+            mViewBind.tvYuanbaoTips.text = MoneyFormatter.highlightParts(
                 text, "#fc643b",
                 "\u63D0\u73B0",
                 "${diff}元宝"
             )
-            mViewBind.b.setText("去答题")
-            mViewBind.b.shapeDrawableBuilder.setSolidGradientColors(
+            mViewBind.stvLottery.setText("去答题")
+            mViewBind.stvLottery.shapeDrawableBuilder.setSolidGradientColors(
                 resources.getColor(R.color.color_38ef7d),
                 resources.getColor(R.color.color_11998e)
             ).intoBackground()
         } else {
             canWithdraw = true
-            mViewBind.y.text = SpanUtils()
+            mViewBind.tvYuanbaoTips.text = SpanUtils()
                 .append("恭喜元宝数达成最低提现额度，")
                 .append("立即提现")
                 .setSpans(ForegroundColorSpan(Color.parseColor("#FFFB6A00")))
                 .create()
-            mViewBind.b.setText("提现")
-            mViewBind.b.shapeDrawableBuilder.setSolidGradientColors(
+            mViewBind.stvLottery.setText("提现")
+            mViewBind.stvLottery.shapeDrawableBuilder.setSolidGradientColors(
                 resources.getColor(R.color.color_f9d423),
                 resources.getColor(R.color.color_ff4e50)
             ).intoBackground()
             val animator = ObjectAnimator.ofFloat(
-                mViewBind.b, "rotation",
+                mViewBind.stvLottery, "rotation",
                 0f, 16f, 0f, -16f, 0f
             )
             animator.duration = 1000
@@ -538,8 +538,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // Integer percentage: 2999 gives 99, and counts above 3000 give values above 100, e.g.
         // 4500 gives 150.
         val progress = currentNumb * 100 / 3000
-        mViewBind.n.setProgress(progress)
-        mViewBind.B.text = SpanUtils()
+        mViewBind.pbYuanbao.setProgress(progress)
+        mViewBind.tvYuanbaoNum.text = SpanUtils()
             .append("$currentNumb/")
             .setSpans(ForegroundColorSpan(Color.parseColor("#FFFFE898")))
             .append("3000")
@@ -547,25 +547,25 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
     }
 
     private fun setupClickEvents() {
-        setOnclick(mViewBind.g) {
+        setOnclick(mViewBind.imgBanner) {
         }
 
-        setOnclick(mViewBind.q) {
+        setOnclick(mViewBind.rlTypeWechat) {
             updatePayTypeSelection(2)
         }
 
-        setOnclick(mViewBind.p) {
+        setOnclick(mViewBind.rlTypeAlipay) {
             updatePayTypeSelection(1)
         }
 
-        setOnclick(mViewBind.i) {
+        setOnclick(mViewBind.imgSetting) {
             LogUtils.i("Pengphy", "class = MineFragment,method = clickEvent 跳转到设置页")
             nav().navigateAction(
                 R.id.action_mainfragment_to_settingFragment,
                 Bundle().apply {
                     // Strips the "ID: " prefix written by the info observers. substringAfter
                     // returns the whole text when the prefix is absent.
-                    putString("user_id", mViewBind.D.text.toString().substringAfter("ID: "))
+                    putString("user_id", mViewBind.tvUserId.text.toString().substringAfter("ID: "))
                     putInt("user_level", userLevel)
                     putInt("user_answer_right", rightAnswerNum)
                     putInt("user_answer_total", answerTotal)
@@ -577,7 +577,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
         // The avatar, level and login prompt all lead to settings, but non-VIP users get the login
         // dialog instead.
-        setOnclick(mViewBind.j, mViewBind.C, mViewBind.s) {
+        setOnclick(mViewBind.imgUserHead, mViewBind.tvUserLevel, mViewBind.tvClickLogin) {
             if (!AppConfig.isVip()) {
                 showWxLoginDialog()
                 return@setOnclick
@@ -586,7 +586,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             nav().navigateAction(
                 R.id.action_mainfragment_to_settingFragment,
                 Bundle().apply {
-                    putString("user_id", mViewBind.D.text.toString().substringAfter("ID: "))
+                    putString("user_id", mViewBind.tvUserId.text.toString().substringAfter("ID: "))
                     putInt("user_level", userLevel)
                     putInt("user_answer_right", rightAnswerNum)
                     putInt("user_answer_total", answerTotal)
@@ -596,13 +596,13 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             EventReporter.report("report_mine_settings_click")
         }
 
-        setOnclick(mViewBind.G) {
+        setOnclick(mViewBind.tvWithdrawRecord) {
             LogUtils.i("Pengphy", "class = MineFragment,method = clickEvent 跳转到提现记录")
             nav().navigateAction(R.id.action_mainfragment_to_withdrawRecordFragment)
             ActionTracker.report(4)
         }
 
-        setOnclick(mViewBind.b) {
+        setOnclick(mViewBind.stvLottery) {
             // Clicks within 2 s of the last one are ignored.
             if (TimeUtil.isRepeatedCall(2000L)) return@setOnclick
             // The answer reset happens on every click. The lottery opens only when the coin
@@ -635,7 +635,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             updateBottomCopy()
         }
 
-        setOnclick(mViewBind.k) {
+        setOnclick(mViewBind.stvWithdraw) {
             LogUtils.i("Pengphy", "class = MineFragment,method = clickEvent")
 
             // Clicks within 1.5 s are ignored before any dialog or report.
@@ -785,11 +785,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         // Persists the choice so requestWithdraw and showWithdrawDialog read the same pay type.
         SpHelper.putInt("payType", payType)
         if (payType == 1) {
-            mViewBind.c.setChecked(true)
-            mViewBind.d.setChecked(false)
+            mViewBind.cbAlipay.setChecked(true)
+            mViewBind.cbWechat.setChecked(false)
         } else {
-            mViewBind.c.setChecked(false)
-            mViewBind.d.setChecked(true)
+            mViewBind.cbAlipay.setChecked(false)
+            mViewBind.cbWechat.setChecked(true)
         }
     }
 
@@ -871,11 +871,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             LogUtils.i("wxy", "uid = " + SpHelper.getString("uuid"))
             userInfoModel.requestUserAccountInfo()
             mineViewModel.requestMineWithdrawConfig()
-            updateUserInfo(SpHelper.getObject("wx_login_info", UserInfoVo22::class.java))
-            mViewBind.E.text = it.userInfoVo?.nickName
-            mViewBind.D.text = "ID: ${it.userInfoVo?.id}"
-            mViewBind.C.text = "${it.userLevel}级"
-            mViewBind.v.setText(it.userHaveCashNum.toString())
+            updateUserInfo(SpHelper.getObject("wx_login_info", LoginUserInfoVo::class.java))
+            mViewBind.tvUserName.text = it.userInfoVo?.nickName
+            mViewBind.tvUserId.text = "ID: ${it.userInfoVo?.id}"
+            mViewBind.tvUserLevel.text = "${it.userLevel}级"
+            mViewBind.tvBalance.setText(it.userHaveCashNum.toString())
             balance = it.userHaveCashNum
             userLevel = it.userLevel
             rightAnswerDay = it.userRightAnswerDay
@@ -884,10 +884,10 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
 
         userInfoModel.userInfo.safeObserve(viewLifecycleOwner) {
             LogUtils.i("Pengphy", "class = MineFragment,method = createObserver ${it}")
-            mViewBind.E.text = it.userInfoVo?.nickName
-            mViewBind.D.text = "ID: ${it.userInfoVo?.id}"
-            mViewBind.C.text = "${it.userLevel}级"
-            mViewBind.v.setText(it.userHaveCashNum.toString())
+            mViewBind.tvUserName.text = it.userInfoVo?.nickName
+            mViewBind.tvUserId.text = "ID: ${it.userInfoVo?.id}"
+            mViewBind.tvUserLevel.text = "${it.userLevel}级"
+            mViewBind.tvBalance.setText(it.userHaveCashNum.toString())
             balance = it.userHaveCashNum
             userLevel = it.userLevel
             rightAnswerDay = it.userRightAnswerDay
@@ -901,17 +901,17 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         mineViewModel.extractConfigs.observe(this) {
             LogUtils.i("Pengphy", "class = MineFragment,method = createObserver $it")
             withdrawAdapter.setList(it)
-            mViewBind.o.requestLayout()
+            mViewBind.recyclerViewWithdraw.requestLayout()
             updateBottomCopy()
             if (SpHelper.getBoolean("isFirstShowMine", true)) {
                 // Scrolls so the guide's target row is visible before the dialog is built.
-                mViewBind.r.post {
-                    mViewBind.r.scrollTo(0, mViewBind.e.top)
+                mViewBind.scrollView.post {
+                    mViewBind.scrollView.scrollTo(0, mViewBind.llWithdrawContent.top)
                 }
                 // Posted so the grid has laid out its first cell. The dialog anchors to it, so it
                 // is skipped when there is no cell or the fragment is not resumed.
-                mViewBind.o.post {
-                    val firstCell = mViewBind.o.layoutManager?.findViewByPosition(0)
+                mViewBind.recyclerViewWithdraw.post {
+                    val firstCell = mViewBind.recyclerViewWithdraw.layoutManager?.findViewByPosition(0)
                     if (isResumed && firstCell != null) {
                         GuideDialog(
                             requireContext(),
@@ -955,15 +955,15 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                         ds.isUnderlineText = false
                     }
                 }, insertStr.indexOf("用户协议"), insertStr.indexOf("用户协议") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mViewBind.z.text = ssb
-                mViewBind.z.movementMethod = LinkMovementMethod.getInstance()
+                mViewBind.tvWithdrawExplain.text = ssb
+                mViewBind.tvWithdrawExplain.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                mViewBind.z.text = insertStr
+                mViewBind.tvWithdrawExplain.text = insertStr
             }
         }
 
         sharedViewModel().cash().observeInFragment(this) {
-            mViewBind.v.setText(it.money.toString())
+            mViewBind.tvBalance.setText(it.money.toString())
             balance = it.money
         }
 
@@ -1049,29 +1049,29 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
             }
         }
         val mineMarqueeAdapter = MineMarqueeAdapter(dataList)
-        mViewBind.f.adapter = mineMarqueeAdapter
+        mViewBind.customMarqueeView.adapter = mineMarqueeAdapter
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Turned off so the grid does not start nested scrolling of its own inside the outer
         // scroll container.
-        mViewBind.o.setNestedScrollingEnabled(false)
+        mViewBind.recyclerViewWithdraw.setNestedScrollingEnabled(false)
         // This list is the adapter's backing data, and later replacements go through the adapter.
         extractConfigs = arrayListOf()
         extractConfigs.clear()
         withdrawAdapter = MineWithdrawAdapter(extractConfigs)
         setupRecyclerView(
-            mViewBind.o,
+            mViewBind.recyclerViewWithdraw,
             GridLayoutManager(context, 3),
             withdrawAdapter,
         )
-        mViewBind.o.addItemDecoration(CustomSpaceItemDecoration(2, 2))
+        mViewBind.recyclerViewWithdraw.addItemDecoration(CustomSpaceItemDecoration(2, 2))
         initBarrage()
     }
 
     override fun lazyLoadData() {
         mineViewModel.requestMineWithdrawConfig()
-        updateUserInfo(SpHelper.getObject("wx_login_info", UserInfoVo22::class.java))
+        updateUserInfo(SpHelper.getObject("wx_login_info", LoginUserInfoVo::class.java))
         // Must run after initView because the item-click handler uses withdrawAdapter.
         setupClickEvents()
         EventReporter.report("report_mine_entrance_show")
@@ -1080,7 +1080,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
         dataLoaded = true
     }
 
-    private fun updateUserInfo(userLoginInfo: UserInfoVo22?) {
+    private fun updateUserInfo(userLoginInfo: LoginUserInfoVo?) {
         // Skipped when detached. A null or failed image falls back to the default head drawable.
         activity?.let { activity ->
             Glide.with(activity)
@@ -1090,20 +1090,20 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>(),
                 .placeholder(R.drawable.wx_default_head_view)
                 .error(R.drawable.wx_default_head_view)
                 .transform(CircleCropTransform())
-                .into(mViewBind.j)
+                .into(mViewBind.imgUserHead)
         }
-        mViewBind.C.text = "${SpHelper.getInt("wx_degree", 0)}级"
+        mViewBind.tvUserLevel.text = "${SpHelper.getInt("wx_degree", 0)}级"
         // Non-VIP users see only the login prompt. VIP users see nickname and ID.
         if (!AppConfig.isVip()) {
-            mViewBind.s.setVisibility(View.VISIBLE)
-            mViewBind.E.setVisibility(View.GONE)
-            mViewBind.D.setVisibility(View.GONE)
+            mViewBind.tvClickLogin.setVisibility(View.VISIBLE)
+            mViewBind.tvUserName.setVisibility(View.GONE)
+            mViewBind.tvUserId.setVisibility(View.GONE)
         } else {
-            mViewBind.s.setVisibility(View.GONE)
-            mViewBind.E.setVisibility(View.VISIBLE)
-            mViewBind.D.setVisibility(View.VISIBLE)
-            mViewBind.E.text = userLoginInfo?.nickName
-            mViewBind.D.text = "ID: ${userLoginInfo?.id}"
+            mViewBind.tvClickLogin.setVisibility(View.GONE)
+            mViewBind.tvUserName.setVisibility(View.VISIBLE)
+            mViewBind.tvUserId.setVisibility(View.VISIBLE)
+            mViewBind.tvUserName.text = userLoginInfo?.nickName
+            mViewBind.tvUserId.text = "ID: ${userLoginInfo?.id}"
         }
     }
 

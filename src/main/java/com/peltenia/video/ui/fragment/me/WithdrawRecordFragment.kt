@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.kingja.loadsir.core.LoadService
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.ext.bindListState
 import com.peltenia.video.app.ext.initLoadService
 import com.peltenia.video.app.ext.setOnLoadMore
@@ -20,7 +20,7 @@ import com.peltenia.video.viewmodel.state.WithdrawRecordViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
-class WithdrawRecordFragment : BaseFragment1<WithdrawRecordViewModel, FragmentWithdrawRecordBinding>() {
+class WithdrawRecordFragment : BaseVbFragment<WithdrawRecordViewModel, FragmentWithdrawRecordBinding>() {
 	/**
 	 * Scoped to this fragment's own store and built on first access with the default factory.
 	 */

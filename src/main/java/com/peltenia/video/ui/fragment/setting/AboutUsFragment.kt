@@ -2,7 +2,7 @@ package com.peltenia.video.ui.fragment.setting
 
 import android.os.Bundle
 import com.blankj.utilcode.util.AppUtils
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.databinding.FragmentAboutUsBinding
 import com.peltenia.video.viewmodel.state.SettingViewModel
 import com.yhtl.video.cgnr.R
@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * The app's name and version.
  */
-class AboutUsFragment : BaseFragment1<SettingViewModel, FragmentAboutUsBinding>() {
+class AboutUsFragment : BaseVbFragment<SettingViewModel, FragmentAboutUsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.tvAppName.setText(R.string.app_name)

@@ -7,7 +7,7 @@ import com.peltenia.video.app.util.AuthHelper
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.UserSession
 import com.peltenia.video.databinding.FragmentAccountLogoutBinding
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.viewmodel.state.SettingViewModel
 import com.yhtl.video.cgnr.R
 import me.hgj.jetpackmvvm.ext.nav
@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
  * Closing the account: once the user has agreed, the account is dropped from this device and
  * the app starts again at its sign-in.
  */
-class AccountLogoutFragment : BaseFragment1<SettingViewModel, FragmentAccountLogoutBinding>() {
+class AccountLogoutFragment : BaseVbFragment<SettingViewModel, FragmentAccountLogoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setOnclick(mViewBind.imgBack, mViewBind.tvUseContinue) { nav().navigateUp() }

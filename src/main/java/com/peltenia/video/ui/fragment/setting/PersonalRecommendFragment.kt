@@ -1,7 +1,7 @@
 package com.peltenia.video.ui.fragment.setting
 
 import android.os.Bundle
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.databinding.FragmentPersonalRecommendBinding
 import com.peltenia.video.ui.activity.PersonRecommendActivity
@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * Turns personalised recommendation on or off; the choice is kept.
  */
-class PersonalRecommendFragment : BaseFragment1<SettingViewModel, FragmentPersonalRecommendBinding>() {
+class PersonalRecommendFragment : BaseVbFragment<SettingViewModel, FragmentPersonalRecommendBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.recommendSwitch.isChecked = SpHelper.getBoolean(KEY, true)

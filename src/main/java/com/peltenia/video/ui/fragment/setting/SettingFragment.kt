@@ -12,11 +12,11 @@ import com.vallaria.yoyoplat.util.PropertyUtils
 import com.vallaria.yoyoplat.util.SystemUtil
 import com.peltenia.video.config.AppConfig
 import com.peltenia.video.app.YoYoApplication
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.util.ActionTracker
 import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.compress.EventReporter
-import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.data.model.bean.LoginUserInfoVo
 import com.peltenia.video.databinding.FragmentSettingBinding
 import com.peltenia.video.ui.widget.CircleCropTransform
 import com.peltenia.video.ui.widget.LogoutDialog
@@ -25,7 +25,7 @@ import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
-class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>() {
+class SettingFragment : BaseVbFragment<SettingViewModel, FragmentSettingBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         if (!AppConfig.isVip()){
@@ -40,7 +40,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
     }
 
     override fun lazyLoadData() {
-        var infoVo: UserInfoVo22? = SpHelper.getObject("wx_login_info", UserInfoVo22::class.java)
+        var infoVo: LoginUserInfoVo? = SpHelper.getObject("wx_login_info", LoginUserInfoVo::class.java)
         if (activity != null) {
             Glide.with(activity!!)
                     .load(infoVo?.headImageUrl)

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.yhtl.video.cgnr.R
 import com.peltenia.video.app.YoYoApplication
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.ext.setupRecyclerView
 import com.peltenia.video.app.sharedViewModel
 import com.peltenia.video.app.util.ViewAnimator
@@ -50,7 +50,7 @@ import me.hgj.jetpackmvvm.ext.util.dp2px
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 import kotlin.math.roundToInt
 
-class TaskFragment : BaseFragment1<TaskViewModel, FragmentTaskBinding>() {
+class TaskFragment : BaseVbFragment<TaskViewModel, FragmentTaskBinding>() {
 
     private var userRightAnswerNum = 0//用户正确答案数量
     private var currentNum = 0//用户正确答案数量

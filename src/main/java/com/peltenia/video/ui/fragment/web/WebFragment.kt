@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import com.just.agentweb.AgentWeb
-import com.peltenia.video.app.base.BaseFragment1
+import com.peltenia.video.app.base.BaseVbFragment
 import com.peltenia.video.app.util.ActionTracker
 import com.peltenia.video.databinding.FragmentWebBinding
 import com.peltenia.video.ui.activity.WebActivity
@@ -12,7 +12,7 @@ import com.peltenia.video.viewmodel.state.WebViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
-class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
+class WebFragment : BaseVbFragment<WebViewModel, FragmentWebBinding>() {
 
     private var agentWeb: AgentWeb? = null
     private var preAgentWeb: AgentWeb.PreAgentWeb? = null

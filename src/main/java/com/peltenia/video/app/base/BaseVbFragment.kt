@@ -8,7 +8,7 @@ import com.peltenia.video.app.ext.showLoadingDialog
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> :
+abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> :
     BaseVmVbFragment<VM, VB>() {
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * View-binding counterpart of BaseActivity, with the same loading dialog wiring and the same empty
  * createObserver default.
  */
-abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
+abstract class BaseVbActivity<VM : BaseViewModel, VB : ViewBinding> :
     BaseVmVbActivity<VM, VB>() {
 
     override fun dismissLoading() =

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every property has a default, so Kotlin also emits a no-argument constructor. Strings start
  * empty but are nullable, so readers must still handle null.
  */
-data class UserInfoVo22(
+data class LoginUserInfoVo(
     var account: String? = "",
     var createTime: String? = "",
     var currentAppVersion: String? = "",

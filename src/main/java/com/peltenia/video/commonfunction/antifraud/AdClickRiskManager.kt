@@ -15,7 +15,7 @@ import com.vallaria.ad.bean.SdkInfo
  * to the server, which punishes the account for the rule's minutes. A rule acts once per such
  * spell.
  */
-class AntiFraudManager2 private constructor() {
+class AdClickRiskManager private constructor() {
 
     private class ShownAd(val type: Int, val platform: Int) {
         var clicks = 0
@@ -71,7 +71,7 @@ class AntiFraudManager2 private constructor() {
         loading = true
         configViewModel.getRiskConfig(object : RequestConfigViewModel.IRiskConfigListener {
             override fun onRiskConfigSuccess(config: RiskConfigBean?) {
-                this@AntiFraudManager2.config = config
+                this@AdClickRiskManager.config = config
                 loading = false
             }
 
@@ -82,11 +82,11 @@ class AntiFraudManager2 private constructor() {
     }
 
     companion object {
-        private const val TAG = "AntiFraudManager2"
+        private const val TAG = "AdClickRiskManager"
         private const val MAX_REMEMBERED = 50
-        private val instance = AntiFraudManager2()
+        private val instance = AdClickRiskManager()
 
         @JvmStatic
-        fun getInstance(): AntiFraudManager2 = instance
+        fun getInstance(): AdClickRiskManager = instance
     }
 }
