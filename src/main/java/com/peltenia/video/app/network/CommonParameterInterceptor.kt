@@ -23,8 +23,6 @@ import java.util.HashMap
 import java.util.TreeMap
 
 import okhttp3.Interceptor
-import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 
 class CommonParameterInterceptor : Interceptor {
@@ -56,9 +54,9 @@ class CommonParameterInterceptor : Interceptor {
         params["isInstallTaoBao"] = if (AdStateHelper.isTaobaoInstalled()) "1" else "0"
         params["blackBox"] = SpHelper.getString("tong_dun_device_id", "")!!
 
-        val comparator: MutableSet<MutableMap.MutableEntry<String, String>>? = TreeMap(params).entries
+        val sortedParams = TreeMap(params).entries
         val pairParams = StringBuilder()
-        for (param in comparator!!) {
+        for (param in sortedParams) {
             val key = param.key
             val value = param.value
             if (key != null) {
@@ -79,7 +77,6 @@ class CommonParameterInterceptor : Interceptor {
             var request = chain.request()
             val encryptApi = request.header("encryptApi")
             val isEncrypt = TypeUtils.getBoolean(encryptApi)
-            val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull();
 
             if (request.method == "GET") {
                 val builder = request.newBuilder()
@@ -95,7 +92,6 @@ class CommonParameterInterceptor : Interceptor {
                     builder
                         .url(AppConfig.apiBaseUrl + encodedPath + "?" + nParams)
                         .build()
-                builder.build()
                 LogUtils.i(
                     "Kestrel",
                     "class = CommonParameterInterceptor,method = intercept old param 2= ${request.url.queryParameterNames}"

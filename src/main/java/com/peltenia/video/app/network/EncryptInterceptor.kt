@@ -27,7 +27,7 @@ class EncryptInterceptor : Interceptor {
 
             //取出返回结果
             var jsonString: String?
-            val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+            val jsonMediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
 
             val method = request.method
             if ("GET" == method) {
@@ -35,13 +35,12 @@ class EncryptInterceptor : Interceptor {
                 LogUtils.i("AppTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 1= " + request.url.query)
                 // The whole encoded query becomes the sign value; the new URL carries only sign
                 // and cryptVersion, not the original parameters.
-                val sign2 = getSign(request.url.encodedQuery)
-                val path2 = request.url.encodedPath
-                LogUtils.i("AppTrace", "class = EncryptInterceptor,method = intercept encodedPath = $path2")
+                val sign = getSign(request.url.encodedQuery)
+                val encodedPath = request.url.encodedPath
+                LogUtils.i("AppTrace", "class = EncryptInterceptor,method = intercept encodedPath = $encodedPath")
                 // The API base setting replaces the request's own scheme, host and port.
-                val url2 = AppConfig.apiBaseUrl + path2 + "?sign=" + sign2 + "&cryptVersion=1"
-                request = builder.url(url2).build()
-                builder.build()
+                val url = AppConfig.apiBaseUrl + encodedPath + "?sign=" + sign + "&cryptVersion=1"
+                request = builder.url(url).build()
                 LogUtils.i("AppTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 2= " + request.url.query)
                 LogUtils.i("AppTrace", "class = EncryptInterceptor,method = EncryptInterceptor parameter = " + request.url.query)
             } else if ("POST" == method) {
@@ -62,11 +61,9 @@ class EncryptInterceptor : Interceptor {
                     try {
                         jsonString = DataCompressor.uncompress(encodeString);
                         if (jsonString != null) {
-                            var sign1 = jsonString
                             // Maps '+' to '-' and '/' to '_' before NativeLib.d, e.g. "a+b/c"
                             // becomes "a-b_c".
-                            sign1 = sign1!!.replace("\\+".toRegex(), "-")
-                            jsonString = sign1!!.replace("/".toRegex(), "_")
+                            jsonString = jsonString.replace("\\+".toRegex(), "-").replace("/".toRegex(), "_")
 
                             jsonString = NativeLib.d(YoYoApplication.getInstance().applicationContext, jsonString, 1)
                         }else{
@@ -80,8 +77,8 @@ class EncryptInterceptor : Interceptor {
                 responseBody?.close()
                 // jsonString is still null when the body was empty or decoding threw; the !! then
                 // throws and the outer catch fails the call.
-                val responseBody2 = ResponseBody.create(JSON, jsonString!!)
-                response = response.newBuilder().body(responseBody2).build()
+                val decodedBody = ResponseBody.create(jsonMediaType, jsonString!!)
+                response = response.newBuilder().body(decodedBody).build()
                 response.close()
             }
             return response
@@ -96,8 +93,7 @@ class EncryptInterceptor : Interceptor {
      */
     private fun getSign(paramStr: String?): String? {
         LogUtils.i("AppTrace", "class = EncryptInterceptor,method = getSign pre = $paramStr")
-        var result: String? = null
-        result = NativeLib.e(YoYoApplication.getInstance().applicationContext, paramStr, 1)
+        val result = NativeLib.e(YoYoApplication.getInstance().applicationContext, paramStr, 1)
         LogUtils.i("AppTrace", "class = EncryptInterceptor,method = getSign after = $result")
         return result
     }

@@ -65,13 +65,13 @@ public class RetrofitClient {
     }
 
     @NonNull
-    public static Retrofit getOrCreateRetrofit(Retrofit orCreateRetrofit, String baseUrl) {
+    public static Retrofit getOrCreateRetrofit(Retrofit current, String baseUrl) {
 
         // The null check tests the passed-in reference. Reuse depends on the caller storing the
         // returned value.
-        if (orCreateRetrofit == null) {
+        if (current == null) {
             synchronized (RetrofitClient.class) {
-                if (orCreateRetrofit == null) {
+                if (current == null) {
                     //设置缓存路径
                     File httpCacheDirectory = new File(YoYoApplication.instance.getCacheDir(), "HttpCache");
                     // 50 * 1024 * 1024 = 52,428,800 bytes, stored under the app cache directory in
@@ -89,16 +89,10 @@ public class RetrofitClient {
                         //日志输出
                         logMessage("url:" + request.url());
                         if (request.body() != null) {
-                            String requestStr = request.body().toString();
-                            logMessage("request-body:" + requestStr);
+                            logMessage("request-body:" + request.body().toString());
                         }
                         long t1 = System.nanoTime();
-                        Response response ;
-                        try {
-                            response = chain.proceed(request);
-                        } catch (Exception ex) {
-                            throw ex ;
-                        }
+                        Response response = chain.proceed(request);
                         long t2 = System.nanoTime();
                         // Truncates to whole milliseconds, so 1,999,999 ns logs as 1 ms.
                         long duration = TimeUnit.NANOSECONDS.toMillis(t2 - t1);
@@ -133,7 +127,7 @@ public class RetrofitClient {
                             .writeTimeout(15, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true);
 
-                    orCreateRetrofit = new Retrofit.Builder()
+                    current = new Retrofit.Builder()
                             .baseUrl(baseUrl)
                             .client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
@@ -142,7 +136,7 @@ public class RetrofitClient {
                 }
             }
         }
-        return orCreateRetrofit;
+        return current;
 
     }
 

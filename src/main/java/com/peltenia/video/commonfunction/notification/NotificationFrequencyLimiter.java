@@ -46,9 +46,7 @@ public class NotificationFrequencyLimiter {
                 if (TextUtils.equals(itemKey, key)) {
                     Object itemValue = map.get(itemKey);
                     if (itemValue instanceof String) {
-                        String itemValueString = (String) itemValue;
-                        TimedCount tipsRecord = JSON.parseObject(itemValueString, TimedCount.class);
-                        return tipsRecord;
+                        return JSON.parseObject((String) itemValue, TimedCount.class);
                     }
                 }
             }

@@ -21,11 +21,11 @@ class AdReportViewModel : BaseViewModel() {
             },
             {
                 //请求成功
-                iAdReportListener?.onSuccess(it)
+                iAdReportListener.onSuccess(it)
             },
             { t ->
                 //请求失败
-                iAdReportListener?.onFailure(t.message)
+                iAdReportListener.onFailure(t.message)
             })
     }
 
@@ -36,10 +36,10 @@ class AdReportViewModel : BaseViewModel() {
                 httpRequestCoroutine.adShowReport(bean)
             }, {
                 //请求成功
-                iAdReportListener?.onSuccess(it)
+                iAdReportListener.onSuccess(it)
             }, { t ->
                 //请求失败
-                iAdReportListener?.onFailure(t.message)
+                iAdReportListener.onFailure(t.message)
             })
     }
 

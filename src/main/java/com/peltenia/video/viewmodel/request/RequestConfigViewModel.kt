@@ -38,12 +38,12 @@ class RequestConfigViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i("RequestConfigViewModel", "getCommonAdConfig csuccess $it")
-                iCommonConfigListener?.onCommonConfigSuccess(it)
+                iCommonConfigListener.onCommonConfigSuccess(it)
             },
             {
                 LogUtils.i("RequestConfigViewModel", "getCommonAdConfig failed ${it.message}")
                 // The message is the caught error's message, passed on unchanged. It may be null.
-                iCommonConfigListener?.onCommonConfigFailed(it.message)
+                iCommonConfigListener.onCommonConfigFailed(it.message)
             }
         )
     }
@@ -70,11 +70,11 @@ class RequestConfigViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i("RequestConfigViewModel", "getNoticeConfig csuccess $it")
-                iNoticeConfigListener?.onNoticeConfigSuccess(it)
+                iNoticeConfigListener.onNoticeConfigSuccess(it)
             },
             {
                 LogUtils.i("RequestConfigViewModel", "getNoticeConfig failed ${it.message}")
-                iNoticeConfigListener?.onNoticeConfigFailed(it.message)
+                iNoticeConfigListener.onNoticeConfigFailed(it.message)
             }
         )
     }
@@ -101,13 +101,13 @@ class RequestConfigViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i("RequestConfigViewModel", "getRiskThirdPartyConfig csuccess $it")
-                iRiskConfigListener?.onRiskConfigSuccess(it)
+                iRiskConfigListener.onRiskConfigSuccess(it)
             },
             {
                 // This log text says getRiskThirdPartyConfig rather than getRiskConfig, so search
                 // logs by that string.
                 LogUtils.i("RequestConfigViewModel", "getRiskThirdPartyConfig failed ${it.message}")
-                iRiskConfigListener?.onRiskConfigFailed(it.message)
+                iRiskConfigListener.onRiskConfigFailed(it.message)
             }
         )
     }
