@@ -2,6 +2,7 @@ package com.peltenia.video.app.util
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
@@ -20,7 +21,7 @@ object ViewAnimator {
         if (animators[view] == null) {
             // One cycle per second: 0, 16, 0, -16, 0 degrees, repeated until stopped.
             animator = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 16f, 0f,-16f, 0f)
-            animator.repeatCount = -1 //infinite loop
+            animator.repeatCount = ValueAnimator.INFINITE
             animator.duration = 1000
             animator.interpolator = DecelerateInterpolator()
             animator.start()
@@ -39,8 +40,8 @@ object ViewAnimator {
         val animatorSet = AnimatorSet()
         val animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 1.15f, 1.0f)
         val animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 1.15f, 1.0f)
-        animatorX.repeatCount = -1 //infinite loop
-        animatorY.repeatCount = -1 //infinite loop
+        animatorX.repeatCount = ValueAnimator.INFINITE
+        animatorY.repeatCount = ValueAnimator.INFINITE
         animatorSet.duration = 500
         animatorSet.interpolator = DecelerateInterpolator()
         // The set's 500 ms duration applies to both children, scaling to 1.15 and back together.
@@ -57,7 +58,7 @@ object ViewAnimator {
         val animator:ObjectAnimator?
         if (animators[view] == null) {
             animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 16f, 0f,-16f, 0f)
-            animator.repeatCount = -1 //infinite loop
+            animator.repeatCount = ValueAnimator.INFINITE
             animator.duration = 1000
             animator.interpolator = LinearInterpolator()
             animator.start()
