@@ -34,7 +34,7 @@ import com.peltenia.video.testing.tap
 import com.peltenia.video.ui.activity.MainActivity
 import com.peltenia.video.ui.fragment.home.HomeFragment
 import com.peltenia.video.ui.widget.EverydayWithdrawDialog
-import com.peltenia.video.ui.widget.EverydayWithdrawDialog2
+import com.peltenia.video.ui.widget.EverydayWithdrawDescribeDialog
 import com.peltenia.video.ui.widget.LotteryDialog
 import com.peltenia.video.ui.widget.WinningDialog
 import com.peltenia.video.ui.widget.WithdrawRedPackedDialog
@@ -221,7 +221,7 @@ class HomeTabTest {
         // Its help opens on the blue dot and closes on its close.
         waitOutTheTapGuard()
         withdraw.findViewById<View>(R.id.img_tips).tap()
-        val help = shownDialog<EverydayWithdrawDialog2>()
+        val help = shownDialog<EverydayWithdrawDescribeDialog>()
         help.findViewById<View>(R.id.dialog_close).tap()
         assertFalse(help.isShowing)
         val tasks = withdraw.findViewById<RecyclerView>(R.id.recycler_view)

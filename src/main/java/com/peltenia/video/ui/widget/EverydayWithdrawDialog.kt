@@ -117,7 +117,7 @@ class EverydayWithdrawDialog(
         setOnclickNoRepeat(closeView) { dismiss() }
         setOnclickNoRepeat(tipsView) {
             LogUtils.i("DevTrace", "class = EverydayWithdrawDialog,method = initData 跳转解释说明view")
-            EverydayWithdrawDialog2(context).show()
+            EverydayWithdrawDescribeDialog(context).show()
         }
 
         findViewById<RecyclerView>(R.id.recycler_view).initRecycler(

@@ -103,13 +103,13 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
             // 支付宝
             ivWechat.setImageResource(R.drawable.icon_withdraw_confirm_alipay)
             ivWechatBig.setImageResource(R.drawable.icon_withdraw_confirm_alipay)
-            val build = stvBg.shapeDrawableBuilder
-            build.setSolidColor(Color.parseColor("#FF1777FF"))
-            build.intoBackground()
+            val bgBuilder = stvBg.shapeDrawableBuilder
+            bgBuilder.setSolidColor(Color.parseColor("#FF1777FF"))
+            bgBuilder.intoBackground()
 
-            val build1 = stvConfirm.shapeDrawableBuilder
-            build1.setSolidColor(Color.parseColor("#FF1777FF"))
-            build1.intoBackground()
+            val confirmBuilder = stvConfirm.shapeDrawableBuilder
+            confirmBuilder.setSolidColor(Color.parseColor("#FF1777FF"))
+            confirmBuilder.intoBackground()
             tvTitle.text = "支付宝"
             tvType.text = "支付宝打款已到账"
 
@@ -117,13 +117,13 @@ class WithdrawSuccessDialog @JvmOverloads constructor(
             // 微信
             ivWechat.setImageResource(R.drawable.icon_wechat_notification)
             ivWechatBig.setImageResource(R.drawable.icon_wechat_notification)
-            val build = stvBg.shapeDrawableBuilder
-            build.setSolidColor(Color.parseColor("#FF21C548"))
-            build.intoBackground()
+            val bgBuilder = stvBg.shapeDrawableBuilder
+            bgBuilder.setSolidColor(Color.parseColor("#FF21C548"))
+            bgBuilder.intoBackground()
 
-            val build1 = stvConfirm.shapeDrawableBuilder
-            build1.setSolidColor(Color.parseColor("#FF21C548"))
-            build1.intoBackground()
+            val confirmBuilder = stvConfirm.shapeDrawableBuilder
+            confirmBuilder.setSolidColor(Color.parseColor("#FF21C548"))
+            confirmBuilder.intoBackground()
 
             tvTitle.text = "微信支付"
             tvType.text = "微信打款已到账 "

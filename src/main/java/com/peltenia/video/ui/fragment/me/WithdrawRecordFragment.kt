@@ -26,7 +26,7 @@ class WithdrawRecordFragment : BaseVbFragment<WithdrawRecordViewModel, FragmentW
 	 */
 	private val viewModelLazy = createViewModelLazy(
 		RequestUserInfoModel::class,
-		WithdrawRecordFragmentStore2(WithdrawRecordFragmentOwner1(this)),
+		WithdrawRecordFragmentStore(WithdrawRecordFragmentOwner(this)),
 		null,
 	)
 	private val viewModel: RequestUserInfoModel

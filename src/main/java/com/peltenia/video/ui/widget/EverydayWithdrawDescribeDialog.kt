@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.yhtl.video.cgnr.R
 
 @SuppressLint("ResourceAsColor")
-class EverydayWithdrawDialog2(context: Context) : Dialog(context, R.style.BaseDialog) {
+class EverydayWithdrawDescribeDialog(context: Context) : Dialog(context, R.style.BaseDialog) {
 
     @SuppressLint("ResourceAsColor")
     private fun setupWindow() {
@@ -40,14 +40,14 @@ class EverydayWithdrawDialog2(context: Context) : Dialog(context, R.style.BaseDi
         val appName = context.resources.getString(com.qq.e.R.string.app_name)
         // The string resource must take its format arguments in this order: 100, 200, then the app
         // name.
-        val everyday_withdraw_describe_content = context.resources.getString(
+        val describeContent = context.resources.getString(
             R.string.everyday_withdraw_describe_content,
             100,
             200,
             appName
         )
         val tvContent = this.findViewById<TextView>(com.vallaria.ad.R.id.tv_content)
-        tvContent.text = everyday_withdraw_describe_content
+        tvContent.text = describeContent
         val ivClose = this.findViewById<ImageView>(com.vallaria.ad.R.id.dialog_close)
         ivClose.setOnClickListener {
             onCloseClick(it)

@@ -3,7 +3,7 @@ package com.peltenia.video.ui.fragment.me
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class WithdrawRecordFragmentStore2(
+class WithdrawRecordFragmentStore(
 	private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStore {
 	/**

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Returns this fragment each time, so view models use its scope.
  */
-class WithdrawRecordFragmentOwner1(private val fragment: Fragment) : () -> Fragment {
+class WithdrawRecordFragmentOwner(private val fragment: Fragment) : () -> Fragment {
 	override fun invoke(): Fragment = fragment
 }
