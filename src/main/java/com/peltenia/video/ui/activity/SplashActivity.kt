@@ -418,7 +418,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         BarUtils.transparentStatusBar(this)
         BarUtils.setStatusBarLightMode(this, true)
-        splashContainer = findViewById<View>(R.id.splash_view) as ViewGroup
+        splashContainer = findViewById<ViewGroup>(R.id.splash_view)
         splashTimer = LifecycleHelper(this)
         splashTimer?.setOnHomePressListener { reportLaunchHomePress() }
         splashTimer?.startWatch()

@@ -57,7 +57,7 @@ class WinningDialog(context: Context, private val amount: Double) :
     private fun adjustStatusBarPadding() {
         // API 21 itself is excluded. The padding keeps content below the translucent status bar.
         if (Build.VERSION.SDK_INT > 21) {
-            val mContentView = this.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup
+            val mContentView = this.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
             val statusBarHeight = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             mContentView.setPadding(
                 0,

@@ -2,30 +2,30 @@ package com.peltenia.video.ui.fragment.home
 
 import android.view.View
 import com.peltenia.video.home.customview.AnswerItemView
-import kotlin.jvm.internal.Ref
+import com.peltenia.video.data.model.bean.ToutiaoBean
 
 /**
  * Holds the answer item's state from creation and passes it, with the clicked view, to
  * QuizDrawListener.onAnswerClick on every click.
  */
 class AnswerClickListener(
-    val refHolder: Ref.ObjectRef<*>,
+    val bean: ToutiaoBean,
     val fragment: HomeToutiaoFragment,
     val position: Int,
-    val checked: Boolean,
+    val isRight: Boolean,
     val itemView: AnswerItemView,
     val handler: QuizDrawListener,
-    val flag: Boolean
+    val showRedBag: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         QuizDrawListener.onAnswerClick(
-            refHolder,
+            bean,
             fragment,
             position,
-            checked,
+            isRight,
             itemView,
             handler,
-            flag,
+            showRedBag,
             view
         )
     }

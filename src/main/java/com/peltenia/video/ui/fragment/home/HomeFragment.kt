@@ -676,7 +676,7 @@ class HomeFragment : BaseVbFragment<HomeViewModel, FragmentVideoBinding>(),
                 "class = HomeFragment,method = createObserver everydayWithdrawConfig "
             )
             val currentEverydayWithdrawBean =
-                eWList.firstOrNull { item -> (item as EverydayWithdrawBean).status < 4 } as EverydayWithdrawBean?
+                eWList.firstOrNull { item -> item.status < 4 }
             everydayWithdrawList.clear()
             everydayWithdrawList.addAll(eWList)
             updateEveryDayWithdrawView(currentEverydayWithdrawBean?.currentNum ?: 100)
@@ -1503,8 +1503,8 @@ class HomeFragment : BaseVbFragment<HomeViewModel, FragmentVideoBinding>(),
             if (activity != null) {
                 val isFinish = activity?.isFinishing == true
                 if (!isFinish && currentItem != null) {
-                    val item1 = currentItem.findViewById<View>(R.id.item1) as AnswerItemView
-                    val item2 = currentItem.findViewById<View>(R.id.item2) as AnswerItemView
+                    val item1 = currentItem.findViewById<AnswerItemView>(R.id.item1)
+                    val item2 = currentItem.findViewById<AnswerItemView>(R.id.item2)
                     if (item1.isShowRedBag || item2.isShowRedBag) {
                         return 1
                     }
@@ -1519,8 +1519,8 @@ class HomeFragment : BaseVbFragment<HomeViewModel, FragmentVideoBinding>(),
             if (activity != null) {
                 val isFinish = activity?.isFinishing == true
                 if (!isFinish && currentItem != null) {
-                    val item1 = currentItem.findViewById<View>(R.id.item1) as AnswerItemView
-                    val item2 = currentItem.findViewById<View>(R.id.item2) as AnswerItemView
+                    val item1 = currentItem.findViewById<AnswerItemView>(R.id.item1)
+                    val item2 = currentItem.findViewById<AnswerItemView>(R.id.item2)
                     if (item1.isShowRedBag || item2.isShowRedBag) {
                         return true
                     }

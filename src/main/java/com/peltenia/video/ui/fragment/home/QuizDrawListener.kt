@@ -18,7 +18,6 @@ import com.peltenia.video.data.model.bean.ToutiaoBean
 import com.peltenia.video.home.customview.AnswerItemView
 import com.peltenia.video.home.play.entity.AnswerModule
 import com.peltenia.video.ui.widget.RedPacketDialog
-import kotlin.jvm.internal.Ref
 
 class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListener() {
 
@@ -27,7 +26,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
      * Quiz data is keyed by the group_id string from the feed map. It is filled in onQuizBindData
      * and read when that group's page becomes current.
      */
-    private val answerBeans: MutableMap<String, Any> = HashMap()
+    private val answerBeans: MutableMap<String, ToutiaoBean> = HashMap()
 
     override fun onDPRequestSuccess(list: List<Map<String, Any>>) {
     }
@@ -41,7 +40,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
         // currentGroupId, and the old currentPage decides whether the swipe moved forward. Only
         // then are both switched.
         if (answerBeans[currentGroupId] != null) {
-            val bean = answerBeans[currentGroupId] as ToutiaoBean
+            val bean = answerBeans[currentGroupId]!!
             fragment.triggerAnswerVideoEnd(position > fragment.currentPage, bean, currentGroupId)
         }
         currentGroupId = map["group_id"].toString()
@@ -96,7 +95,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
     private fun bindCurrentAnswer() {
         // Only options[0] and options[1] are used, so at least two options are required.
         // wrongStatus 0 marks the correct option and 1 marks the other.
-        val answerBean = answerBeans[currentGroupId] as ToutiaoBean
+        val answerBean = answerBeans[currentGroupId]!!
         fragment.setPageVisible(answerBean.lastAnswer != -1)
         answerBean.run {
             fragment.handGuideView = view
@@ -133,7 +132,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
             cacheAnswers.forEachIndexed { index, answerItemView ->
                 val isRight = answer == index
                 answerItemView.setOnClickListener(
-                    AnswerClickListener(Ref.ObjectRef<ToutiaoBean>().also { it.element = this }, fragment, index, isRight, answerItemView, this@QuizDrawListener, showRedBag)
+                    AnswerClickListener(this, fragment, index, isRight, answerItemView, this@QuizDrawListener, showRedBag)
                 )
                 // On rebinding an answered quiz, only the chosen item is restored as right (1) or
                 // wrong (2).
@@ -213,11 +212,11 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
 
     companion object {
         /**
-         * A tap on an answer option of the quiz in refHolder: each quiz takes one answer, which
+         * A tap on an answer option of the quiz in bean: each quiz takes one answer, which
          * is reported, rewarded when right and offered a relive when wrong.
          */
         fun onAnswerClick(
-            refHolder: Ref.ObjectRef<*>,
+            bean: ToutiaoBean,
             fragment: HomeToutiaoFragment,
             index: Int,
             isRight: Boolean,
@@ -227,7 +226,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
             clicked: View?
         ) {
             val currentGroupId = handler.currentGroupId
-            with(refHolder.element as ToutiaoBean) {
+            with(bean) {
             //每道题只能答一次
             if (lastAnswer != -1) {
                 ToastUtils.showShort("\u8be5\u9898\u5df2\u7b54\u8fc7\uff0c\u6ed1\u52a8\u53bb\u7b54\u4e0b\u4e00\u9898\uff01")

@@ -217,18 +217,18 @@ class MineFragment : BaseVbFragment<MineViewModel, FragmentMineBinding>(),
 
                     override fun onAdShow() {
                         LogUtils.i("Pengphy", "class = TaskFragment,method =showAd adShow")
-                        val temp =
+                        val target =
                             AdStateHelper.computeMoney(balance)
                         // A positive computed target shows how much is still missing. For example,
                         // balance 0.3 and target 0.5 show a gap of 0.2 plus the 0.5 target in the
                         // highlight colour.
-                        if (temp > 0) {
-                            val str = MoneyFormatter.formatDiff(temp - balance)
-                            val money = "可提现${MoneyFormatter.formatAmount(temp.toString())}元"
-                            val str1 = "再赚${str}元" + "\n${money}"
+                        if (target > 0) {
+                            val shortfall = MoneyFormatter.formatDiff(target - balance)
+                            val money = "可提现${MoneyFormatter.formatAmount(target.toString())}元"
+                            val message = "再赚${shortfall}元" + "\n${money}"
                             val text =
                                 MoneyFormatter.highlight(
-                                    str1,
+                                    message,
                                     money,
                                     "#f9d622"
                                 )
@@ -369,8 +369,8 @@ class MineFragment : BaseVbFragment<MineViewModel, FragmentMineBinding>(),
         // yet or holding no selected item.
         if (!::withdrawAdapter.isInitialized || withdrawAdapter.data == null) return
         val selected = withdrawAdapter.data.find {
-            (it as ExtractConfig).selected
-        } as ExtractConfig? ?: return
+            it.selected
+        } ?: return
         selectedMoney = selected.money
         mViewBind.tvWithdrawExplainTitle.text = "${MoneyFormatter.formatAmount(selected.money.toString())}元提现说明"
         val targetMoney = selected.money
@@ -623,8 +623,7 @@ class MineFragment : BaseVbFragment<MineViewModel, FragmentMineBinding>(),
 
             // Selects exactly the tapped item among unreceived ones. The selected flags of
             // received items are never touched.
-            withdrawAdapter.data.forEachIndexed { index, extractConfig ->
-                val item = extractConfig as ExtractConfig
+            withdrawAdapter.data.forEachIndexed { index, item ->
                 if (!item.received) {
                     item.selected = index == position
                     if (item.selected) selectedMoney = item.money
@@ -654,8 +653,8 @@ class MineFragment : BaseVbFragment<MineViewModel, FragmentMineBinding>(),
             // With no item selected (every one received) there is nothing to withdraw.
             val selectedConfig =
                 withdrawAdapter.data.find {
-                    (it as ExtractConfig).selected
-                } as ExtractConfig? ?: return@setOnclick
+                    it.selected
+                } ?: return@setOnclick
             selectedMoney = selectedConfig.money
             reportParams.clear()
             // reportParams is cleared up front, so the final report carries only the status set in
