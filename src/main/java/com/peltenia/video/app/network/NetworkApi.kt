@@ -1,6 +1,7 @@
 package com.peltenia.video.app.network
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.google.gson.Gson
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import me.hgj.jetpackmvvm.base.appContext
@@ -53,7 +54,7 @@ class NetworkApi : BaseNetworkApi() {
     }
 
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
-        builder.addConverterFactory(GsonConverterFactory.create(util.json.gson.factory.GsonFactory.getGson()))
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
         return builder
     }
 

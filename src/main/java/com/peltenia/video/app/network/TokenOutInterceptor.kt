@@ -21,7 +21,7 @@ import java.io.IOException
 class TokenOutInterceptor : Interceptor {
 
     val gson: Gson by lazy {
-        util.json.gson.factory.GsonFactory.getGson()
+        Gson()
     }
 
     @Throws(IOException::class)

@@ -30,7 +30,7 @@ import com.peltenia.video.app.util.SpHelper
 import com.peltenia.video.app.util.TimeUtil
 import com.peltenia.video.compress.EventReporter
 import com.peltenia.video.data.model.bean.IngotsWithdrawBean
-import toast.lib.util.ToastHelper
+import com.hjq.toast.Toaster
 import java.util.HashMap
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
@@ -130,9 +130,9 @@ class IngotsWithdrawDialog(
             map["status"] = "提现单正在审核中，稍后再来～"
         } else if (ingotsWithdrawData.canExtractYuanBaoNum < ingotsWithdrawData.yuanBaoTemplate.extractMinAmount) {
             // 余额不足
-            ToastHelper.setView(R.layout.custom_toast_system_maintain_view)
-            ToastHelper.setGravity(Gravity.TOP)
-            ToastHelper.show("不足" + ingotsWithdrawData.yuanBaoTemplate.extractMinAmount + "元，继续努力哦！")
+            Toaster.setView(R.layout.custom_toast_system_maintain_view)
+            Toaster.setGravity(Gravity.TOP)
+            Toaster.show("不足" + ingotsWithdrawData.yuanBaoTemplate.extractMinAmount + "元，继续努力哦！")
             map["status"] = "不足" + ingotsWithdrawData.yuanBaoTemplate.extractMinAmount + "元，继续努力哦！"
         }
 
@@ -140,9 +140,9 @@ class IngotsWithdrawDialog(
         // the limit toast here.
         if (ingotsWithdrawData.canExtractYuanBaoNum > ingotsWithdrawData.yuanBaoTemplate.extractMaxAmount) {
             // 超过最高提现价格
-            ToastHelper.setView(R.layout.custom_toast_system_maintain_view)
-            ToastHelper.setGravity(Gravity.TOP)
-            ToastHelper.show("今日提现已达上限，明日再来！")
+            Toaster.setView(R.layout.custom_toast_system_maintain_view)
+            Toaster.setGravity(Gravity.TOP)
+            Toaster.show("今日提现已达上限，明日再来！")
             map["status"] = "今日提现已达上限，明日再来！"
         }
 
