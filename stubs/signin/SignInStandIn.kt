@@ -1,4 +1,4 @@
-// Stand-in for the WeChat and Alipay sign-in services, which cannot be had here (DECISIONS 10):
+// Stand-in for the WeChat and Alipay sign-in services, which cannot be had here:
 // each request is answered on the main thread with a fresh auth code, as the services answer
 // after the user agrees; the server stand-in turns any code into an account.
 package signin

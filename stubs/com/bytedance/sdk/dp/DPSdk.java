@@ -1,5 +1,5 @@
-// Stand-in for the draw-video content SDK (com.bytedance.sdk.dp), which cannot be had here
-// (DECISIONS 11): it starts when the app hands it its settings, and then makes a draw feed of
+// Stand-in for the draw-video content SDK (com.bytedance.sdk.dp), which cannot be had here:
+// it starts when the app hands it its settings, and then makes a draw feed of
 // placeholder videos, each with a two-option quiz (a sum and a near miss), that calls the app's
 // listener as the SDK does.
 package com.bytedance.sdk.dp;

@@ -1,4 +1,4 @@
-// Stand-in for the draw-video content SDK (DECISIONS 11): the vertical feed. Each page is a dark
+// Stand-in for the draw-video content SDK: the vertical feed. Each page is a dark
 // placeholder for a video with its title, and the app's quiz view at the bottom; the pages next to
 // the shown one are bound ahead, paging tells the listener of the page change and the play, and a
 // reported answer is kept with its item.

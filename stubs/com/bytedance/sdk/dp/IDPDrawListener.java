@@ -1,5 +1,5 @@
-// Stand-in for the draw-video content SDK (com.bytedance.sdk.dp), which cannot be had here
-// (DECISIONS 11): what its feed tells the app, each call a no-op the app may override.
+// Stand-in for the draw-video content SDK (com.bytedance.sdk.dp), which cannot be had here:
+// what its feed tells the app, each call a no-op the app may override.
 package com.bytedance.sdk.dp;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the draw-video content SDK (DECISIONS 11): the app tells the feed which option
+// Stand-in for the draw-video content SDK: the app tells the feed which option
 // of an item's quiz the user chose.
 package com.bytedance.sdk.dp;
 

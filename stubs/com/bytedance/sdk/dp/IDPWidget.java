@@ -1,4 +1,4 @@
-// Stand-in for the draw-video content SDK (DECISIONS 11): the feed the app shows, as a fragment.
+// Stand-in for the draw-video content SDK: the feed the app shows, as a fragment.
 package com.bytedance.sdk.dp;
 
 import androidx.fragment.app.Fragment;

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), which cannot be had here: written
-// from the app's calls (DECISIONS 9). A load with a code id succeeds with a plain placeholder ad; a
+// from the app's calls. A load with a code id succeeds with a plain placeholder ad; a
 // shown ad reports shown, then its reward where it has one, then closed.
 package com.bytedance.sdk.openadsdk;
 

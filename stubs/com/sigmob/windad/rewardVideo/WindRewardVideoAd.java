@@ -1,5 +1,5 @@
 // Stand-in for the Sigmob ad SDK (com.sigmob.windad), which cannot be had here: written from the
-// app's calls (DECISIONS 9). A load with a place id succeeds with a plain placeholder ad; a shown ad
+// app's calls. A load with a place id succeeds with a plain placeholder ad; a shown ad
 // reports shown, then its reward where it has one, then closed; a shown splash closes itself.
 package com.sigmob.windad.rewardVideo;
 

@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (com.vivo.mobilead), which cannot be had here: written from the
-// app's calls (DECISIONS 9), under the shrunk names that the app's adapters use. A load with a
+// app's calls, under the shrunk names that the app's adapters use. A load with a
 // position id succeeds with a plain placeholder ad; a shown ad reports shown, then its reward where
 // it has one, then closed.
 // a = UnifiedVivoNativeExpressAd: a() loads.

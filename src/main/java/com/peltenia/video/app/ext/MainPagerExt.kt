@@ -12,7 +12,7 @@ import com.peltenia.video.ui.fragment.task.TaskFragment
 
 /**
  * The main screen's pages, as children of fragment: 0 the home (on the draw-video feed when its SDK
- * has started, else on the app's own videos), 1 the Task tab, 2 the Mine tab (DECISIONS 11).
+ * has started, else on the app's own videos), 1 the Task tab, 2 the Mine tab.
  */
 fun ViewPager2.bindPager(fragment: Fragment) {
     adapter = object : FragmentStateAdapter(fragment) {
