@@ -150,7 +150,7 @@ class CashWithdrawDialog : Dialog {
         mTvAmount.text = MoneyFormatter.format(amount.toString())
         // Second stage. It ticks every 1500 / 100 = 15 ms, and progress is elapsed / 15, so 750 ms
         // elapsed gives 50 on the way to about 100.
-        val t2 = object : CountDownTimer(durationMillis, durationMillis / 100) {
+        val stageTwoTimer = object : CountDownTimer(durationMillis, durationMillis / 100) {
             override fun onTick(millisUntilFinished: Long) {
                 mProgressTwo.progress =
                     (durationMillis - millisUntilFinished).div(durationMillis / 100).toInt()
@@ -192,7 +192,7 @@ class CashWithdrawDialog : Dialog {
                     mImgTwo.setImageResource(R.drawable.icon_withdraw_confirm_select)
                 }
                 mDesTwo.setTextColor(Color.parseColor("#FF333333"))
-                t2.start()
+                stageTwoTimer.start()
                 cancel()
             }
         }.start()
