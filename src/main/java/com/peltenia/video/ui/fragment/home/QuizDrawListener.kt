@@ -39,8 +39,7 @@ class QuizDrawListener(private val fragment: HomeToutiaoFragment) : IDPDrawListe
         // The order matters here. The previous group is closed first, using the old
         // currentGroupId, and the old currentPage decides whether the swipe moved forward. Only
         // then are both switched.
-        if (answerBeans[currentGroupId] != null) {
-            val bean = answerBeans[currentGroupId]!!
+        answerBeans[currentGroupId]?.let { bean ->
             fragment.triggerAnswerVideoEnd(position > fragment.currentPage, bean, currentGroupId)
         }
         currentGroupId = map["group_id"].toString()
